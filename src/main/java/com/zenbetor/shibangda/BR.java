@@ -1,0 +1,9 @@
+package com.zenbetor.shibangda;
+
+/**
+ * Binding ids; _all (0) stands for every bindable property at once.
+ */
+public class BR {
+  public static final int _all = 0;
+
+}

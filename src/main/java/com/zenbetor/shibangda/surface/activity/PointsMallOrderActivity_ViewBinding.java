@@ -1,0 +1,44 @@
+package com.zenbetor.shibangda.surface.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.widgat.actionbar.ActionBarSimple;
+
+/**
+ * Binds the three required views of the order list. There are no click bindings, so unbind only
+ * clears fields.
+ */
+public class PointsMallOrderActivity_ViewBinding implements Unbinder {
+  private PointsMallOrderActivity target;
+
+  public PointsMallOrderActivity_ViewBinding(PointsMallOrderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PointsMallOrderActivity_ViewBinding(PointsMallOrderActivity target, View source) {
+    this.target = target;
+
+    target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PointsMallOrderActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcvData = null;
+    target.actionBar = null;
+    target.swipeRefresh = null;
+  }
+}

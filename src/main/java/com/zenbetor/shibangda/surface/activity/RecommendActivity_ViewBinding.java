@@ -1,0 +1,45 @@
+package com.zenbetor.shibangda.surface.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.widgat.actionbar.ActionBarSimple;
+
+public class RecommendActivity_ViewBinding implements Unbinder {
+  private RecommendActivity target;
+
+  /**
+   * Binds against the window's decor view, so the activity's layout must already be set or the
+   * required lookups below throw.
+   */
+  public RecommendActivity_ViewBinding(RecommendActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RecommendActivity_ViewBinding(RecommendActivity target, View source) {
+    this.target = target;
+
+    target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RecommendActivity target = this.target;
+    // Unbinding twice is treated as a caller error and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields leaves the activity holding no views after unbind.
+    target.rcvData = null;
+    target.actionBar = null;
+    target.swipeRefresh = null;
+  }
+}

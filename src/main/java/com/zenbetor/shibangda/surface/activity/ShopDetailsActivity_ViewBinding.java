@@ -1,0 +1,108 @@
+package com.zenbetor.shibangda.surface.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.roundview.RoundTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenbetor.shibangda.R;
+
+public class ShopDetailsActivity_ViewBinding implements Unbinder {
+  private ShopDetailsActivity target;
+
+  /**
+   * Click views are kept so unbind can detach their listeners.
+   */
+  private View ivBackClickView;
+
+  private View etInputClickView;
+
+  private View tvCollectionClickView;
+
+  public ShopDetailsActivity_ViewBinding(ShopDetailsActivity target) {
+    // Looks views up under the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ShopDetailsActivity_ViewBinding(final ShopDetailsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the id is missing from the layout or is not a RecyclerView.
+    target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+    target.rcvDiscount = Utils.findRequiredViewAsType(source, R.id.rcv_discount, "field 'rcvDiscount'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    ivBackClickView = view;
+    // Debouncing drops rapid repeat clicks, so a double tap reaches onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.et_input, "field 'etInput' and method 'onClick'");
+    target.etInput = Utils.castView(view, R.id.et_input, "field 'etInput'", TextView.class);
+    etInputClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", RoundedImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tv_num_1, "field 'tvNum1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onClick'");
+    target.tvCollection = Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", RoundTextView.class);
+    tvCollectionClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShopDetailsActivity target = this.target;
+    // A second unbind throws. target is nulled first so later calls fail fast.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcvData = null;
+    target.rcvDiscount = null;
+    target.ivBack = null;
+    target.etInput = null;
+    target.ivSearch = null;
+    target.ivImg = null;
+    target.tvName = null;
+    target.tvNum = null;
+    target.tvNum1 = null;
+    target.tvCollection = null;
+    target.swipeRefresh = null;
+    target.ll_empty = null;
+
+    // Removing the listeners drops the views' references to the activity.
+    ivBackClickView.setOnClickListener(null);
+    ivBackClickView = null;
+    etInputClickView.setOnClickListener(null);
+    etInputClickView = null;
+    tvCollectionClickView.setOnClickListener(null);
+    tvCollectionClickView = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.zenbetor.shibangda.surface.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dm.lib.core.adapter.rv.state.BaseHolder;
+import com.dm.lib.core.adapter.rv.state.BaseStateAdapter;
+import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsBean;
+import com.zenbetor.shibangda.utils.ImageLoader;
+
+/**
+ * Goods cards on the home page: image, name, subtitle, current price and original price.
+ */
+public class HomeDataAdapter extends BaseStateAdapter<GoodsBean, HomeDataAdapter.HomeTabHolder> {
+    @Override
+    protected HomeTabHolder getViewHolder(ViewGroup parent, int i) {
+        return new HomeTabHolder(inflate(parent, R.layout.rv_item_home_data));
+    }
+
+    class HomeTabHolder extends BaseHolder<GoodsBean> {
+
+
+        ImageView iv_img = (ImageView) getView(R.id.iv_img);
+        TextView tv_title = (TextView) getView(R.id.tv_title);
+        TextView tv_type = (TextView) getView(R.id.tv_type);
+        TextView tv_price = (TextView) getView(R.id.tv_price);
+        TextView tv_original_cost = (TextView) getView(R.id.tv_original_cost);
+        TextView tv_purchase_num = (TextView) getView(R.id.tv_purchase_num);
+        TextView tv_specs = (TextView) getView(R.id.tv_specs);
+
+        HomeTabHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        protected void bindData(GoodsBean data) {
+            ImageLoader.image(iv_img.getContext(), iv_img, data.getImg());
+            tv_title.setText(data.getName());
+            tv_type.setText(data.getSubhead());
+            // Prices are set as raw strings. No currency sign or formatting is added here, unlike
+            // the order confirmation rows.
+            tv_price.setText(data.getPrice());
+            // r_price is the value shown as the original cost.
+            tv_original_cost.setText(data.getR_price());
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.zenbetor.shibangda.surface.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dm.lib.core.adapter.rv.state.BaseHolder;
+import com.dm.lib.core.adapter.rv.state.BaseStateAdapter;
+import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.surface.mvp.model.bean.NewsBean;
+import com.zenbetor.shibangda.utils.TransitionTime;
+
+/**
+ * Message list showing the type as title, a time, the content and an unread marker.
+ */
+public class NewsAdapter extends BaseStateAdapter<NewsBean, NewsAdapter.NewsHolder> {
+    @Override
+    protected NewsHolder getViewHolder(ViewGroup parent, int i) {
+        return new NewsHolder(inflate(parent, R.layout.rv_item_news));
+    }
+
+    class NewsHolder extends BaseHolder<NewsBean> {
+
+
+        ImageView iv_img = (ImageView) getView(R.id.iv_img);
+        TextView tv_title = (TextView) getView(R.id.tv_title);
+        TextView tv_date = (TextView) getView(R.id.tv_date);
+        TextView tv_content = (TextView) getView(R.id.tv_content);
+        TextView tv_num = (TextView) getView(R.id.tv_num);
+
+        NewsHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        protected void bindData(NewsBean data) {
+            tv_title.setText(data.getType());
+            // Appending "000" turns a seconds timestamp into milliseconds, so "12" becomes
+            // "12000".
+            tv_date.setText(TransitionTime.getCurrentTime(data.getAdd_time() + "000"));
+            tv_content.setText(data.getContent());
+            // Only "1" hides the unread marker. Any other value shows it. Both branches set
+            // visibility, so a recycled row never keeps the previous item's state.
+            if(data.getIs_read().equals("1")){
+                tv_num.setVisibility(View.GONE);
+            }else{
+                tv_num.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenbetor.shibangda.surface.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenbetor.shibangda.R;
+
+public class CollectionShopFragment_ViewBinding implements Unbinder {
+  private CollectionShopFragment target;
+
+  @UiThread
+  public CollectionShopFragment_ViewBinding(CollectionShopFragment target, View source) {
+    this.target = target;
+
+    // Throws if either view is missing from the layout or has another type, so the layout must
+    // contain both ids.
+    target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CollectionShopFragment target = this.target;
+    // A second unbind call fails here, because the target is cleared before the fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcvData = null;
+    target.swipeRefresh = null;
+  }
+}

@@ -1,0 +1,144 @@
+package com.zenbetor.shibangda.surface.mvp.presenter;
+
+import com.dm.lib.core.mvp.MvpPresenter;
+import com.dm.lib.utils.ToastMaker;
+import com.zenbetor.shibangda.http.RequestBackListener;
+import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
+import com.zenbetor.shibangda.surface.mvp.model.bean.AddressListBean;
+import com.zenbetor.shibangda.surface.mvp.view.AddressView;
+
+import java.util.List;
+
+/**
+ * Presenter for the address list: loads, deletes and saves addresses. Each call shows loading in
+ * onStart and dismisses it in onFinish.
+ */
+public class AddressPresenter extends MvpPresenter<AddressView> {
+    /**
+     * 获取地址列表
+     */
+    public void getAddress() {
+        // The list reaches the view only while it is attached. A response that arrives after
+        // detach is dropped.
+        addToRxLife(MainRequest.getAddress(new RequestBackListener<List<AddressListBean>>() {
+
+            @Override
+            public void onStart() {
+                showLoading();
+            }
+
+            @Override
+            public void onSuccess(int code, List<AddressListBean> bean) {
+                if (isAttachView()) {
+                    getBaseView().getAddressSuccess(code, bean);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                // Failures surface only as a toast. The view is never told, so it must not wait
+                // for a failure callback to leave its current state.
+                ToastMaker.showShort(msg);
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+
+    /**
+     * 删除地址
+     */
+    public void DelAddress(String id) {
+        // This presenter does not reload the list after a delete. Any refresh has to start from
+        // the view's DelAddressSuccess.
+        addToRxLife(MainRequest.DelAddress(id, new RequestBackListener<Object>() {
+
+            @Override
+            public void onStart() {
+                showLoading();
+            }
+
+            @Override
+            public void onSuccess(int code, Object bean) {
+                if (isAttachView()) {
+                    getBaseView().DelAddressSuccess(code, bean);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+
+    /**
+     * 保存地址
+     */
+    public void SaveAddress(String id, String consignee, String phone, String address, String provice, String city, String area, String province_code, String city_code, String area_code) {
+        // All parameters are Strings passed by position, so their order must match
+        // MainRequest.SaveAddress, with id first. Reordering compiles silently.
+        addToRxLife(MainRequest.SaveAddress(id, consignee, phone, address, provice, city, area, province_code, city_code, area_code, new RequestBackListener<Object>() {
+
+            @Override
+            public void onStart() {
+                showLoading();
+            }
+
+            @Override
+            public void onSuccess(int code, Object bean) {
+                if (isAttachView()) {
+                    getBaseView().SaveAddressSuccess(code, bean);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+}

@@ -1,0 +1,98 @@
+package com.zenbetor.shibangda.surface.mvp.presenter;
+
+import com.dm.lib.core.mvp.MvpPresenter;
+import com.dm.lib.utils.ToastMaker;
+import com.zenbetor.shibangda.http.RequestBackListener;
+import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
+import com.zenbetor.shibangda.surface.mvp.model.bean.ClassifyBean;
+import com.zenbetor.shibangda.surface.mvp.model.bean.Home2Bean;
+import com.zenbetor.shibangda.surface.mvp.view.ClassifyFragmentView;
+
+import java.util.List;
+
+public class ClassifyFragmentPresenter extends MvpPresenter<ClassifyFragmentView> {
+    /**
+     * 获取分类
+     */
+    public void getGoodsClass(String id) {
+        // Passes "1" and an empty parent_id, while ClassifyTabFragmentPresenter passes "2" with a
+        // real parent id. Keep these literals in step with MainRequest.getGoodsClass.
+        addToRxLife(MainRequest.getGoodsClass(id, "1", "", new RequestBackListener<List<ClassifyBean>>() {
+
+            // No loading indicator is shown for this request, but onFinish still calls
+            // dismissLoading.
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(int code, List<ClassifyBean> bean) {
+                if (isAttachView()) {
+                    getBaseView().getGoodsClassSuccess(code, bean);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+
+    /**
+     * Loads Home2 data for the given type. Loading shows for the whole request, and the list
+     * reaches the view only while it is attached.
+     */
+    public void getHome2(String type) {
+        addToRxLife(MainRequest.getHome2(type, new RequestBackListener<List<Home2Bean>>() {
+
+            @Override
+            public void onStart() {
+                showLoading();
+            }
+
+            @Override
+            public void onSuccess(int code, List<Home2Bean> bean) {
+                if (isAttachView()) {
+                    getBaseView().getHome2Success(code, bean);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+}

@@ -1,0 +1,63 @@
+package com.zenbetor.shibangda.surface.mvp.presenter;
+
+import com.dm.lib.core.mvp.MvpPresenter;
+import com.zenbetor.shibangda.http.RequestBackListener;
+import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
+import com.zenbetor.shibangda.surface.mvp.model.bean.CollectionBean;
+import com.zenbetor.shibangda.surface.mvp.view.CollectionShopView;
+
+import java.util.List;
+
+public class CollectionShopPresenter extends MvpPresenter<CollectionShopView> {
+    private int pageNumber;
+
+    public void getCollection(boolean isRefresh) {
+        if (isRefresh) {
+            // A refresh resets to page 0. Otherwise the page is incremented before the request is
+            // sent.
+            pageNumber = 0;
+        } else {
+            pageNumber++;
+        }
+        // Passes 0 where CollectionGoodsPresenter passes 1 to the same request. The page size is
+        // 10.
+        addToRxLife(MainRequest.getCollection(0, pageNumber, 10, new RequestBackListener<List<CollectionBean>>() {
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(int code, List<CollectionBean> bean) {
+                if (isAttachView()) {
+                    getBaseView().getCollectionSuccess(code, bean, isRefresh);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                // Failures go to the view with isRefresh and no toast, so the view alone decides
+                // how a failed page is shown.
+                if (isAttachView()) {
+                    getBaseView().getCollectionFailed(code, isRefresh);
+                }
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenbetor.shibangda.surface.mvp.presenter;
+
+import com.dm.lib.core.mvp.MvpPresenter;
+import com.zenbetor.shibangda.surface.mvp.view.HomeView;
+
+public class HomePresenter extends MvpPresenter<HomeView> {
+}

@@ -1,0 +1,117 @@
+package com.zenbetor.shibangda.surface.mvp.presenter;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.dm.lib.core.mvp.MvpPresenter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zenbetor.shibangda.surface.mvp.model.bean.MapListBean;
+import com.zenbetor.shibangda.surface.mvp.view.MapView;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Calls the place-search service directly with OkHttp instead of going through MainRequest. These
+ * calls are not registered with addToRxLife.
+ */
+public class MapPresenter extends MvpPresenter<MapView> {
+
+    public MapPresenter() {
+    }
+
+    //附近
+    public void getMapSearch(double lat, double lng) {
+        // Coordinates are joined as "lat,lng", so 34.26 and 108.94 give location=34.26,108.94.
+        // Only the first page of 20 results within a radius of 200 is requested.
+        String url = "https://api.newayz.com/location/scenario/v1/nearbysearch?access_key=YOUR_ACCESS_KEY&location=" + lat + "," + lng + "&keywords=&radius=200&page_index=1&page_size=20";
+        OkHttpClient mOkHttpClient = new OkHttpClient();
+        final Request request = new Request.Builder().url(url).build();
+        final Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                // onResponse runs on an OkHttp background thread. string() reads the whole body,
+                // and the body cannot be read a second time.
+                final String data = response.body().string();
+                Log.e("getMapSearch   ", data);
+                // An empty body ends here, and the view gets no callback.
+                if (data.isEmpty()) {
+                    return;
+                }
+                final Gson gson = new Gson();
+                final Type listType = new TypeToken<List<MapListBean>>() {
+                }.getType();
+                // The view must be updated on the main thread, so parsing and the callback are
+                // posted to the main looper.
+                Handler handler = new Handler(Looper.getMainLooper());
+                try {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The code passed to the view is always 200, whatever the HTTP status
+                            // was.
+                            getBaseView().getMapSuccess(200, gson.fromJson(data, listType));
+                        }
+                    });
+                } catch (Exception e) {
+                    Log.e("Exception", e.getMessage());
+                }
+            }
+        });
+    }
+
+    //自定义
+    public void getMapSearch2(String searchword) {
+        // Uri.encode percent-encodes the search word so spaces, '&' or Chinese text cannot break
+        // the query string. For example, "a b" becomes "a%20b".
+        String url = "https://api.newayz.com/location/scenario/v1/placesearch?name=" + Uri.encode(searchword) + "&access_key=YOUR_ACCESS_KEY&city_code=610100&page_index=1&page_size=20";
+        OkHttpClient mOkHttpClient = new OkHttpClient();
+        final Request request = new Request.Builder().url(url).build();
+        final Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final String data = response.body().string();
+                Log.e("getMapSearch2   ", data);
+                if (data.isEmpty()) {
+                    return;
+                }
+                final Gson gson = new Gson();
+                final Type listType = new TypeToken<List<MapListBean>>() {
+                }.getType();
+
+                Handler handler = new Handler(Looper.getMainLooper());
+                try {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            getBaseView().getMapSuccess(200, gson.fromJson(data, listType));
+                        }
+                    });
+                } catch (Exception e) {
+
+                }
+            }
+        });
+    }
+
+}

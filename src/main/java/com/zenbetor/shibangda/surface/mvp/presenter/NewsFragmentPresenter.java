@@ -1,0 +1,114 @@
+package com.zenbetor.shibangda.surface.mvp.presenter;
+
+import com.dm.lib.core.mvp.MvpPresenter;
+import com.dm.lib.utils.ToastMaker;
+import com.zenbetor.shibangda.http.RequestBackListener;
+import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
+import com.zenbetor.shibangda.surface.mvp.model.bean.NewsBean;
+import com.zenbetor.shibangda.surface.mvp.view.NewsFragmentView;
+
+import java.util.List;
+
+/**
+ * Paged news list plus the news detail request.
+ */
+public class NewsFragmentPresenter extends MvpPresenter<NewsFragmentView> {
+
+    /**
+     * Zero-based number of the page requested last.
+     */
+    private int pageNumber;
+
+    public NewsFragmentPresenter() {
+    }
+
+    //新闻列表
+    public void getNews(final boolean isRefresh) {
+        // A refresh restarts at page 0. Any other call moves to the next page before requesting
+        // it. For example, a refresh followed by two more loads requests pages 0, 1 and 2, each of
+        // 10 items.
+        if (isRefresh) {
+            pageNumber = 0;
+        } else {
+            pageNumber++;
+        }
+        addToRxLife(MainRequest.getNews(pageNumber, 10, new RequestBackListener<List<NewsBean>>() {
+            @Override
+            public void onSuccess(int code, List<NewsBean> listBeans) {
+                if (isAttachView()) {
+                    // isRefresh is passed back so the view can tell a reload from an appended
+                    // page.
+                    getBaseView().getNewsSuccess(code, listBeans, isRefresh);
+                }
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                // List failures go to the view with the code and isRefresh, and no toast is shown.
+                if (isAttachView()) {
+                    getBaseView().getNewsFailed(code, isRefresh);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+
+            // List pages show no loading indicator at start, yet onFinish still calls
+            // dismissLoading.
+            @Override
+            public void onStart() {
+
+            }
+        }));
+    }
+
+    //新闻公告详情
+    public void getNewsRead(String id, String userId, String token) {
+        // id, userId and token are passed to the request as given.
+        addToRxLife(MainRequest.getNewsRead(id, userId, token, new RequestBackListener<Object>() {
+            @Override
+            public void onStart() {
+                showLoading();
+            }
+
+            @Override
+            public void onSuccess(int code, Object object) {
+                if (isAttachView()) {
+                    getBaseView().getNewsReadSuccess(code, object);
+                }
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                ToastMaker.showShort(message);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+}

@@ -1,0 +1,192 @@
+package com.zenbetor.shibangda.surface.mvp.presenter;
+
+import com.dm.lib.core.mvp.MvpPresenter;
+import com.dm.lib.utils.ToastMaker;
+import com.zenbetor.shibangda.http.RequestBackListener;
+import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
+import com.zenbetor.shibangda.surface.mvp.model.bean.OrderListBean;
+import com.zenbetor.shibangda.surface.mvp.model.bean.PayStatusBean;
+import com.zenbetor.shibangda.surface.mvp.view.OrderFragmentView;
+
+import java.util.List;
+
+/**
+ * Presenter for the order list tab. It covers the paged order list, order step and delete actions,
+ * and payment status.
+ */
+public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
+    /**
+     * Zero-based number of the page requested last by getOrderList. Refresh and load-more share
+     * it.
+     */
+    private int pageNumber;
+
+    public OrderFragmentPresenter() {
+    }
+
+    //订单滚动
+    public void getOrderList(String userId, final boolean isRefresh) {
+        // A refresh restarts at page 0. Otherwise the page number is increased before the request.
+        // For example, a refresh and then two scrolls request pages 0, 1 and 2 for userId, each of
+        // 10 orders.
+        if (isRefresh) {
+            pageNumber = 0;
+        } else {
+            pageNumber++;
+        }
+        addToRxLife(MainRequest.getOrderList(userId, pageNumber, 10, new RequestBackListener<List<OrderListBean>>() {
+            @Override
+            public void onSuccess(int code, List<OrderListBean> listBeans) {
+                if (isAttachView()) {
+                    // isRefresh is returned so the view can decide between replacing and
+                    // appending.
+                    getBaseView().getOrderListSuccess(code, listBeans, isRefresh);
+                }
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                if (isAttachView()) {
+                    // List failures pass the code and isRefresh to the view, and no toast is
+                    // shown.
+                    getBaseView().getOrderListFailed(code, isRefresh);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+
+            // Paging shows no loading indicator at start, but onFinish still calls dismissLoading.
+            @Override
+            public void onStart() {
+
+            }
+        }));
+    }
+
+    //订单点击
+    public void getOrderDetailsStep(String id, String orderNum, String type) {
+        // The reply is an untyped Object and is handed to the view as is.
+        addToRxLife(MainRequest.getOrderDetailsStep(id, orderNum, type, new RequestBackListener<Object>() {
+            @Override
+            public void onStart() {
+                showLoading();
+            }
+
+            @Override
+            public void onSuccess(int code, Object object) {
+                if (isAttachView()) {
+                    getBaseView().getOrderDetailsStepSuccess(code, object);
+                }
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                ToastMaker.showShort(message);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+
+    //订单删除
+    public void getOrderDetailsDel(String orderId) {
+        // Deletes by order id. The view is told only on success.
+        addToRxLife(MainRequest.getOrderDetailsDel(orderId, new RequestBackListener<Object>() {
+            @Override
+            public void onStart() {
+                showLoading();
+            }
+
+            @Override
+            public void onSuccess(int code, Object object) {
+                if (isAttachView()) {
+                    getBaseView().getOrderDetailsDelSuccess(code, object);
+                }
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                ToastMaker.showShort(message);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+
+    //查询支付
+    public void getPayStatus() {
+        // No order id is sent from here.
+        addToRxLife(MainRequest.getPayStatus(new RequestBackListener<PayStatusBean>() {
+            @Override
+            public void onStart() {
+                showLoading();
+            }
+
+            @Override
+            public void onSuccess(int code, PayStatusBean payStatusBean) {
+                if (isAttachView()) {
+                    getBaseView().getPayStatusSuccess(code, payStatusBean);
+                }
+            }
+
+            @Override
+            public void onNoNet() {
+
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                ToastMaker.showShort(message);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                dismissLoading();
+            }
+        }));
+    }
+}

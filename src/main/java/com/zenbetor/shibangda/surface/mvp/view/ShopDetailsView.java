@@ -1,0 +1,35 @@
+package com.zenbetor.shibangda.surface.mvp.view;
+
+import com.dm.lib.core.mvp.MvpView;
+import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsBean;
+import com.zenbetor.shibangda.surface.mvp.model.bean.ShopCouponBean;
+import com.zenbetor.shibangda.surface.mvp.model.bean.SupplierDetailBean;
+
+import java.util.List;
+
+/**
+ * Shop goods page, favourite, details, coupons and coupon claim each report on their own callback.
+ */
+public interface ShopDetailsView extends MvpView {
+
+    /**
+     * @param code   状态码
+     * @param list   返回数据
+     * @param isMore true 上拉加载或者 false 刷新
+     */
+    void getSupplierGoodsSuccess(int code, List<GoodsBean> list, boolean isMore);
+    /**
+     * Failure carries isMore so a failed page load differs from a failed refresh.
+     */
+    void getSupplierGoodsFailed(int code, boolean isMore);
+
+    //收藏
+    void getSupplierRecordSuccess(int code,Object data,String bean);
+
+    //商铺详情
+    void getSupplierDetailSuccess(int code, SupplierDetailBean bean);
+    //商铺优惠券
+    void getSupplierCouponSuccess(int code, List<ShopCouponBean> bean);
+    //立即领取
+    void  getDrawCouponSuccess(int code,Object bean);
+}

@@ -1,0 +1,41 @@
+package com.zenbetor.shibangda.widgat;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class CardTransformer implements ViewPager.PageTransformer {
+
+    private static final float MAX_SCALE = 1.1f;//最大的缩放比例
+    private static final float MIN_SCALE = 0.9f;//最小的缩放比例
+
+
+    @Override
+    public void transformPage(View page, float position) {
+
+        // Every position up to 1 lands here, including pages beyond -1. Scale is 1.1 at 0, 1.0 at
+        // ±0.5, 0.9 at ±1, and 0.7 at -2.
+        if(position <= 1f){
+            // 利用当前左右滑动的那一个view举例 ， 伪代码里的position变化范围为 -1到1
+            // 当向右滑时，第1页的position由 -1---> 0   第2页的position由 1--->0
+            // 当向左滑时，第2页的position由 0 ---> -1  第3页的position由 0--->1
+
+            float scale = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
+
+            page.setScaleX( scale);
+            if(position > 0){
+                // Shifts the page by 2×scale px toward the centre. Position 0 leaves the
+                // translation unchanged.
+                page.setTranslationX(-scale * 2);
+            }else if(position < 0){
+                page.setTranslationX(scale * 2);
+            }
+            page.setScaleY( scale);
+
+        }else{ // (1,+Infinity)
+            // This page is way off-screen to the right.
+            page.setScaleX( MIN_SCALE);
+            page.setScaleY( MIN_SCALE);
+        }
+    }
+}
