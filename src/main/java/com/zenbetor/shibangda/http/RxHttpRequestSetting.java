@@ -32,6 +32,6 @@ public class RxHttpRequestSetting extends  DefaultRequestSetting{
 
     @Override
     public String getBaseUrl() {
-        return "https://www.shop.example/index.php/api/Replenish/";
+        return System.getProperty("shibangda.api.url", "https://www.shop.example/index.php/api/Replenish/");
     }
 }

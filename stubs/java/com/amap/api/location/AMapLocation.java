@@ -1,0 +1,43 @@
+// Stand-in for AMap's location SDK (com.amap.api.location.AMapLocation): a device location with
+// the address parts that the app reads. AMap's SDK is not served by any registry.
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+    private String adCode;
+    private String address;
+    private String city;
+    private String cityCode;
+    private String district;
+    private String poiName;
+    private String province;
+    private String street;
+    private String description;
+    private String buildingId;
+
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
+    public String getAdCode() { return adCode; }
+    public void setAdCode(String adCode) { this.adCode = adCode; }
+    public String getAddress() { return address; }
+    public void setAddress(String address) { this.address = address; }
+    public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
+    public String getCityCode() { return cityCode; }
+    public void setCityCode(String cityCode) { this.cityCode = cityCode; }
+    public String getDistrict() { return district; }
+    public void setDistrict(String district) { this.district = district; }
+    public String getPoiName() { return poiName; }
+    public void setPoiName(String poiName) { this.poiName = poiName; }
+    public String getProvince() { return province; }
+    public void setProvince(String province) { this.province = province; }
+    public String getStreet() { return street; }
+    public void setStreet(String street) { this.street = street; }
+    public String getDescription() { return description; }
+    public void setDescription(String description) { this.description = description; }
+    public String getBuildingId() { return buildingId; }
+    public void setBuildingId(String buildingId) { this.buildingId = buildingId; }
+}
