@@ -1,6 +1,8 @@
 // Stand-in for AMap's search SDK (com.amap.api.services.geocoder.RegeocodeAddress): the address
-// found for a reverse-geocoded point.
+// found for a reverse-geocoded point, with the places around it.
 package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +18,7 @@ public class RegeocodeAddress {
     private String neighborhood;
     private String building;
     private List<BusinessArea> businessAreas = new ArrayList<>();
+    private List<PoiItem> pois = new ArrayList<>();
 
     public String getFormatAddress() { return formatAddress; }
     public void setFormatAddress(String formatAddress) { this.formatAddress = formatAddress; }
@@ -37,4 +40,6 @@ public class RegeocodeAddress {
     public void setBuilding(String building) { this.building = building; }
     public List<BusinessArea> getBusinessAreas() { return businessAreas; }
     public void setBusinessAreas(List<BusinessArea> businessAreas) { this.businessAreas = businessAreas; }
+    public List<PoiItem> getPois() { return pois; }
+    public void setPois(List<PoiItem> pois) { this.pois = pois; }
 }

@@ -202,7 +202,7 @@ public class OnlinePaymentActivity extends BaseActivity<OnlinePaymentPresenter> 
                             req.path = path;
 
 
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                             api.sendReq(req);
                             isWX_XCX_Pay=true;
                         }

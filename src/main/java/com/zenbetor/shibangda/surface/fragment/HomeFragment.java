@@ -73,6 +73,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     Banner ivBanner;
     @BindView(R.id.iv_banner1)
     Banner ivBanner1;
+    @BindView(R.id.ll_title)
+    LinearLayout llTitle;
     @BindView(R.id.ll_message)
     LinearLayout llMessage;
     @BindView(R.id.iv_tj)

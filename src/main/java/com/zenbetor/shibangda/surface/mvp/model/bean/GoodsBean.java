@@ -1,9 +1,11 @@
 package com.zenbetor.shibangda.surface.mvp.model.bean;
 
+import java.io.Serializable;
+
 /**
  * One goods item in a goods grid. price and r_price are text and are shown as they come.
  */
-public class GoodsBean {
+public class GoodsBean implements Serializable {
 
     private String id;
     private String name;
