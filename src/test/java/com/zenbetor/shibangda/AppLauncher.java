@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenbetor.shibangda.server.ShopServer;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -21,7 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start of the program. Robolectric is the host here: this class does the host's part only.
- * It launches the manifest's LAUNCHER activity, lets the main looper run so that the program goes
+ * It starts the shop server replacement (stubs/server) and points the app at it, launches the
+ * manifest's LAUNCHER activity, lets the main looper run so that the program goes
  * on by itself (following the activities it starts), then prints the screen it reached and the
  * texts it shows. Not a test (surefire skips it unless named):
  * mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.seconds=5]
@@ -31,6 +34,17 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        // Before any request: the app reads these properties when it builds its services.
+        final ShopServer server = ShopServer.start(0).pointAppHere();
+        System.out.println("Shop server replacement: " + server.baseUrl());
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
         final Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

@@ -34,7 +34,7 @@ public class MapPresenter extends MvpPresenter<MapView> {
     public void getMapSearch(double lat, double lng) {
         // Coordinates are joined as "lat,lng", so 34.26 and 108.94 give location=34.26,108.94.
         // Only the first page of 20 results within a radius of 200 is requested.
-        String url = "https://api.newayz.com/location/scenario/v1/nearbysearch?access_key=YOUR_ACCESS_KEY&location=" + lat + "," + lng + "&keywords=&radius=200&page_index=1&page_size=20";
+        String url = System.getProperty("shibangda.places.url", "https://api.newayz.com/location/scenario/v1/") + "nearbysearch?access_key=YOUR_ACCESS_KEY&location=" + lat + "," + lng + "&keywords=&radius=200&page_index=1&page_size=20";
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder().url(url).build();
         final Call call = mOkHttpClient.newCall(request);
@@ -79,7 +79,7 @@ public class MapPresenter extends MvpPresenter<MapView> {
     public void getMapSearch2(String searchword) {
         // Uri.encode percent-encodes the search word so spaces, '&' or Chinese text cannot break
         // the query string. For example, "a b" becomes "a%20b".
-        String url = "https://api.newayz.com/location/scenario/v1/placesearch?name=" + Uri.encode(searchword) + "&access_key=YOUR_ACCESS_KEY&city_code=610100&page_index=1&page_size=20";
+        String url = System.getProperty("shibangda.places.url", "https://api.newayz.com/location/scenario/v1/") + "placesearch?name=" + Uri.encode(searchword) + "&access_key=YOUR_ACCESS_KEY&city_code=610100&page_index=1&page_size=20";
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder().url(url).build();
         final Call call = mOkHttpClient.newCall(request);
