@@ -1,0 +1,138 @@
+package com.zenbetor.shibangda;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zenbetor.shibangda.base.App;
+import com.zenbetor.shibangda.http.RequestBackListener;
+import com.zenbetor.shibangda.server.ShopServer;
+import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
+import com.zenbetor.shibangda.utils.UserInfoBean;
+import com.zenbetor.shibangda.utils.UserUtils;
+import com.zenbetor.shibangda.utils.sp.SPAgreementUtils;
+import com.zenbetor.shibangda.utils.sp.SPStartUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base of the job tests: the shop server replacement on a free port with the app pointed at it,
+ * the agreement given and App.init() run, as on a later start; helpers that let the program run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() {
+        server = ShopServer.start(0).pointAppHere();
+        SPAgreementUtils.instance().setStarted();
+        SPStartUtils.instance().setStarted();
+        App.instance().init();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper while the requests answer on their threads, until done (10 s at most). */
+    protected static void runUntil(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            pause();
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("the program did not get there in time", done.getAsBoolean());
+    }
+
+    /** Lets the program run for half a second: requests answer, posted work runs. */
+    protected static void settle() {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            pause();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the activity as the system would and lets it load. */
+    protected static <A extends Activity> A start(Class<A> type, Intent intent) {
+        final A activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Registers the phone with password 123456 (SMS code from the server's log) and logs in
+     * through MainRequest, then saves the login as the login screen does; returns the session.
+     */
+    protected String loginNewUser(String phone) {
+        call(listener -> MainRequest.getSmsVerify(phone, "10", "", listener));
+        call(listener -> MainRequest.getRegister(phone, "123456", server.smsCode(phone), listener));
+        final UserInfoBean user = call(listener -> MainRequest.getLogin(phone, "123456", "108.94",
+                "34.26", "", "", "", "default", listener));
+        UserUtils.getInstance().login(user);
+        return user.getSession();
+    }
+
+    /** Runs one MainRequest call and returns its data; fails on any answer but success. */
+    protected static <T> T call(java.util.function.Consumer<RequestBackListener<T>> request) {
+        final Result<T> result = new Result<>();
+        request.accept(result);
+        runUntil(() -> result.finished);
+        assertTrue(result.failure, result.failure == null);
+        return result.data;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static class Result<T> implements RequestBackListener<T> {
+        volatile boolean finished;
+        String failure;
+        T data;
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onFinish() {
+            finished = true;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            failure = "error " + e;
+        }
+
+        @Override
+        public void onFailed(int code, String msg) {
+            failure = "failed " + code + " " + msg;
+        }
+
+        @Override
+        public void onSuccess(int code, T resultModel) {
+            data = resultModel;
+        }
+
+        @Override
+        public void onNoNet() {
+            failure = "no network";
+        }
+    }
+}
