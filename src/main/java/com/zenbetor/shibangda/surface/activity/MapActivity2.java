@@ -551,7 +551,7 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
 
     /**
      * On a fix, logs its details, centres the map and asks the presenter for addresses near it,
-     * longitude first. A null location is only logged.
+     * latitude first as the presenter takes them. A null location is only logged.
      */
     @Override
     public void onLocationReceived(WzLocation location) {
@@ -578,7 +578,7 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
             }
             initAMap(location.getLatitude(), location.getLongitude());
             Log.e("dddd：", info.toString());
-            presenter.getMapSearch(location.getLongitude(), location.getLatitude());
+            presenter.getMapSearch(location.getLatitude(), location.getLongitude());
         }else {
             Log.e("dddd：", "eeeeeeeeeeeeeeeeeeeeeeeeeeeee");
         }

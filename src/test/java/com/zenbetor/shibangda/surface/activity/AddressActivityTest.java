@@ -38,7 +38,11 @@ public class AddressActivityTest extends JobTestBase {
     }
 
     static View row(Activity activity, int position) {
-        final RecyclerView list = activity.findViewById(R.id.rcv_data);
+        return row(activity, position, R.id.rcv_data);
+    }
+
+    static View row(Activity activity, int position, int listId) {
+        final RecyclerView list = activity.findViewById(listId);
         runUntil(() -> list.getAdapter().getItemCount() > position
                 && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;

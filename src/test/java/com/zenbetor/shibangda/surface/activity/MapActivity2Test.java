@@ -1,0 +1,58 @@
+package com.zenbetor.shibangda.surface.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.zenbetor.shibangda.JobTestBase;
+import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.eventbas.HomeAddressEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The location-SDK picker: its fix, the nearby and keyword places from the place service, the pick. */
+public class MapActivity2Test extends JobTestBase {
+
+    @Test
+    public void theHomePagePicksACityFromANearbyOrSearchedPlace() {
+        final MapActivityTest.Events events = new MapActivityTest.Events().register();
+        try {
+            MapActivityTest.grantLocation();
+            MapActivityTest.locateAt(MapActivityTest.BELL_TOWER_LAT, MapActivityTest.BELL_TOWER_LON);
+            final MapActivity2 activity = start(MapActivity2.class, new Intent().putExtra("isHome", true));
+            final AMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
+            // The places within 200 m of the fix, from the place service.
+            runUntil(() -> MapActivityTest.list(activity).getAdapter().getItemCount() == 1);
+            assertEquals("钟楼", MapActivityTest.rowTitle(activity, 0));
+            assertEquals(MapActivityTest.BELL_TOWER_LAT, map.getCameraPosition().target.latitude, 1e-6);
+            assertEquals(MapActivityTest.BELL_TOWER_LON, map.getCameraPosition().target.longitude, 1e-6);
+
+            AddressActivityTest.tap(activity.findViewById(R.id.tv_search));
+            assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+            AddressActivityTest.tap(activity.findViewById(R.id.tv_submit));
+            assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+
+            ((EditText) activity.findViewById(R.id.et_input)).setText("大雁塔");
+            AddressActivityTest.tap(activity.findViewById(R.id.tv_search));
+            runUntil(() -> "大雁塔".equals(MapActivityTest.rowTitle(activity, 0)));
+            AddressActivityTest.tap(AddressActivityTest.row(activity, 0, R.id.recyclerview));
+            assertEquals(34.21972, map.getCameraPosition().target.latitude, 1e-6);
+            AddressActivityTest.tap(activity.findViewById(R.id.tv_submit));
+
+            assertTrue(activity.isFinishing());
+            final HomeAddressEvent picked = (HomeAddressEvent) events.got.get(0);
+            assertEquals("大雁塔", picked.getCity());
+            assertEquals("610100", picked.getCityCode());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+}
