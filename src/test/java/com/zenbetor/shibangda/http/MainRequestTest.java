@@ -3,6 +3,7 @@ package com.zenbetor.shibangda.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zenbetor.shibangda.http.model.SignBean;
 import com.zenbetor.shibangda.http.model.VersionBean;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 
@@ -34,6 +35,7 @@ public class MainRequestTest {
 
     @Before
     public void setUp() throws Exception {
+        PublicHeadersInterceptor.setSign(new SignBean()); // no sign held from another test class
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -57,6 +59,7 @@ public class MainRequestTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("shibangda.api.url");
+        PublicHeadersInterceptor.setSign(new SignBean()); // the mock's sign is no use to later tests
         server.shutdown();
     }
 
