@@ -8,11 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.eventbas.AddressEvent;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
-import com.zenbetor.shibangda.surface.mvp.model.bean.AddressListBean;
 import com.zenbetor.shibangda.surface.mvp.model.bean.PointsMallBean;
 import com.zenbetor.shibangda.surface.mvp.model.bean.PointsMallOrderDetailsBean;
 import com.zenbetor.shibangda.surface.mvp.model.bean.PointsOrderList;
@@ -60,9 +61,16 @@ public class PointsMallExchangeActivityTest extends JobTestBase {
         assertEquals("共500积分", text(exchange, R.id.tv_points_num));
         assertEquals("支付300积分", text(exchange, R.id.tv_points2));
 
-        final List<AddressListBean> addresses = call(MainRequest::getAddress);
-        new AddressEvent(addresses.get(1)).post();
+        exchange.findViewById(R.id.rl_address).performClick();
         ShadowLooper.idleMainLooper();
+        final Intent pick = shadowOf(exchange).getNextStartedActivity();
+        assertTrue(pick.getBooleanExtra("isChoice", false));
+        final AddressActivity picker = start(AddressActivity.class, pick);
+        final RecyclerView rows = picker.findViewById(R.id.rcv_data);
+        runUntil(() -> rows.getAdapter().getItemCount() == 2);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(picker.isFinishing());
         assertEquals("李四    13900000000", text(exchange, R.id.tv_name));
         exchange.findViewById(R.id.tv_submit).performClick();
         runUntil(exchange::isFinishing);

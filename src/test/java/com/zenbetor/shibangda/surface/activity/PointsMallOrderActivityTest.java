@@ -51,6 +51,7 @@ public class PointsMallOrderActivityTest extends JobTestBase {
         assertEquals("张三    13900000000", text(details, R.id.tv_name));
         assertEquals("雁塔区科技路1号", text(details, R.id.tv_address));
         assertEquals("-300", text(details, R.id.tv_points2));
+        assertTrue(text(details, R.id.tv_date).startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         assertEquals("帆布袋×1 ×1", text(details, R.id.tv_sp_str));
         final List<PointsOrderList> secondPage = call(l -> MainRequest.getPointsOrder(1, 10, l));
         assertEquals(0, secondPage.size());

@@ -2,6 +2,7 @@ package com.zenbetor.shibangda.surface.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,13 +17,14 @@ import com.zenbetor.shibangda.surface.mvp.model.bean.UserSignBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Daily sign-in: from the profile tab, today's red packet, and only one claim a day. */
 public class SignActivityTest extends JobTestBase {
 
-    /** Taps the profile tab's sign-in entry and returns the SignActivity that it starts. */
-    private static SignActivity openFromProfile(MainActivity main) {
-        main.findViewById(R.id.iv_my_sign_in1).performClick();
+    /** Taps a sign-in entry of the main screen and returns the SignActivity that it starts. */
+    private static SignActivity openFrom(MainActivity main, int entry) {
+        main.findViewById(entry).performClick();
         runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         final Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SignActivity.class.getName(), next.getComponent().getClassName());
@@ -42,7 +44,7 @@ public class SignActivityTest extends JobTestBase {
     public void signTodayReceivesTheRedPacketOnce() {
         loginNewUser("13800001001");
         final MainActivity main = start(MainActivity.class, null);
-        final SignActivity sign = openFromProfile(main);
+        final SignActivity sign = openFrom(main, R.id.iv_my_sign_in1);
         final TextView tvSign = sign.findViewById(R.id.tv_sign);
         assertEquals("签到领红包", tvSign.getText().toString());
         final RecyclerView days = sign.findViewById(R.id.rcv_data_sign);
@@ -50,6 +52,9 @@ public class SignActivityTest extends JobTestBase {
         assertEquals("今天", dayText(days, 6));
         assertEquals("0.00", ((TextView) sign.findViewById(R.id.tv_red_price)).getText().toString());
 
+        sign.findViewById(R.id.tv_rule).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(sign).getNextStartedActivity().getStringExtra("url").endsWith("/pages/sign-rule"));
         tvSign.performClick();
         runUntil(() -> sign.findViewById(R.id.tv_data) != null);
         assertEquals("0.50", ((TextView) sign.findViewById(R.id.tv_data)).getText().toString());
@@ -57,18 +62,20 @@ public class SignActivityTest extends JobTestBase {
         runUntil(() -> "0.50".equals(((TextView) sign.findViewById(R.id.tv_red_price)).getText().toString()));
         assertEquals("已签", dayText(days, 6));
 
-        // A second tap sends nothing; the server says today is signed, and the screen opens signed.
-        sign.findViewById(R.id.iv_dialog_close).performClick();
-        ShadowLooper.idleMainLooper();
-        tvSign.performClick();
-        settle();
-        assertEquals("0.50", ((TextView) sign.findViewById(R.id.tv_red_price)).getText().toString());
+        // The server says today is signed: the screen opens signed and a tap there sends nothing.
         final UserSignBean state = call(MainRequest::getUserSign);
         assertEquals("1", state.getIs_sign());
-        final SignActivity again = openFromProfile(main);
+        final SignActivity again = openFrom(main, R.id.iv_home_sign);
         assertEquals("今日已签到", ((TextView) again.findViewById(R.id.tv_sign)).getText().toString());
         again.findViewById(R.id.tv_sign).performClick();
         settle();
         assertNull(again.findViewById(R.id.tv_data));
+
+        // A screen opened before today's sign-in still offers it; the server refuses the claim.
+        final SignActivity stale = start(SignActivity.class, new Intent().putExtra("is_sign", "0"));
+        stale.findViewById(R.id.tv_sign).performClick();
+        runUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(stale.findViewById(R.id.tv_data));
+        assertEquals("签到领红包", ((TextView) stale.findViewById(R.id.tv_sign)).getText().toString());
     }
 }
