@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,8 @@ public class PointsMallActivityTest extends JobTestBase {
         final Intent rules = shadowOf(mall).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
         assertTrue(rules.getStringExtra("url").endsWith("/pages/points-rule"));
+        final WebActivity page = start(WebActivity.class, rules);
+        assertEquals(rules.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.wv_web)).getLastLoadedUrl());
     }
 
     @Test

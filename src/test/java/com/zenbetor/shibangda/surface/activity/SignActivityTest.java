@@ -10,16 +10,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.server.ShopServer;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.UserSignBean;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Daily sign-in: from the profile tab, today's red packet, and only one claim a day. */
+/** Daily sign-in: from the profile and home tabs, today's red packet, one claim a day, the activity off. */
 public class SignActivityTest extends JobTestBase {
 
     /** Taps a sign-in entry of the main screen and returns the SignActivity that it starts. */
@@ -51,6 +59,7 @@ public class SignActivityTest extends JobTestBase {
         assertEquals(7, days.getAdapter().getItemCount());
         assertEquals("今天", dayText(days, 6));
         assertEquals("0.00", ((TextView) sign.findViewById(R.id.tv_red_price)).getText().toString());
+        assertTrue(((RecyclerView) sign.findViewById(R.id.rcv_data)).getAdapter().getItemCount() > 0);
 
         sign.findViewById(R.id.tv_rule).performClick();
         ShadowLooper.idleMainLooper();
@@ -77,5 +86,32 @@ public class SignActivityTest extends JobTestBase {
         runUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(stale.findViewById(R.id.tv_data));
         assertEquals("签到领红包", ((TextView) stale.findViewById(R.id.tv_sign)).getText().toString());
+    }
+
+    @Test
+    public void aSwitchedOffActivityOpensNoSignScreen() throws Exception {
+        final JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/server/catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        catalogue.getAsJsonObject("config").getAsJsonObject("sign").addProperty("status", "0");
+        final Path off = Files.createTempFile("catalogue", ".json");
+        off.toFile().deleteOnExit();
+        Files.write(off, catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("shibangda.catalogue", off.toString());
+        try {
+            server = ShopServer.start(0).pointAppHere();
+        } finally {
+            System.clearProperty("shibangda.catalogue");
+        }
+        loginNewUser("13800001002");
+        final MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.iv_signin).performClick();
+        runUntil(() -> "活动未开启".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        final SignActivity sign = start(SignActivity.class, new Intent().putExtra("is_sign", "0"));
+        ShadowToast.reset();
+        sign.findViewById(R.id.tv_sign).performClick();
+        runUntil(() -> "活动未开启".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(sign.findViewById(R.id.tv_data));
     }
 }
