@@ -42,6 +42,8 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the test left posted, such as ButterKnife turning clicks back on.
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
