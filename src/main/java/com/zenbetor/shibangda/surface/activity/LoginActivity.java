@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginStateWX wx) {
-        presenter.getLogin("", "", lat + "", lon + "", wx.getCode(), "", "", "wechat");
+        presenter.getLogin("", "", lon + "", lat + "", wx.getCode(), "", "", "wechat");
     }
 
     @Override
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         ToastMaker.showShort("请输入密码");
                         return;
                     }
-                    presenter.getLogin(tvName.getText().toString(), tvPassword.getText().toString(), lat + "", lon + "", "", "", "", "default");
+                    presenter.getLogin(tvName.getText().toString(), tvPassword.getText().toString(), lon + "", lat + "", "", "", "", "default");
                 } else {
                     if (TextUtils.isEmpty(etPhone.getText().toString())) {
                         ToastMaker.showShort("请输入手机号");
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         ToastMaker.showShort("请输入验证码");
                         return;
                     }
-                    presenter.getCodeLogin(etPhone.getText().toString(), etCode.getText().toString(), lat + "", lon + "");
+                    presenter.getCodeLogin(etPhone.getText().toString(), etCode.getText().toString(), lon + "", lat + "");
                 }
                 break;
         }
