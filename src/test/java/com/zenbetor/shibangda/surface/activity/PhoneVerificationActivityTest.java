@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.utils.UserInfoBean;
 
@@ -18,6 +19,25 @@ public class PhoneVerificationActivityTest extends AccountTestBase {
 
     private static Intent ofType(int type) {
         return new Intent().putExtra("type", type);
+    }
+
+    /** Whether the server takes this password for the phone (login_account). */
+    private static boolean logsIn(String phone, String password) {
+        final Boolean[] taken = new Boolean[1];
+        MainRequest.getLogin(phone, password, "0.0", "0.0", "", "", "", "default", new RequestBackListener<UserInfoBean>() {
+            public void onStart() {}
+            public void onFinish() {}
+            public void onError(Throwable e) {}
+            public void onNoNet() {}
+            public void onFailed(int code, String msg) {
+                taken[0] = false;
+            }
+            public void onSuccess(int code, UserInfoBean user) {
+                taken[0] = true;
+            }
+        });
+        runUntil(() -> taken[0] != null);
+        return taken[0];
     }
 
     private UpDataPasswordActivity verifyForPassword(int type, String phone, boolean rightCode) {
@@ -40,10 +60,11 @@ public class PhoneVerificationActivityTest extends AccountTestBase {
         type(reset, R.id.et_pw2, "new123");
         tap(reset, R.id.tv_submit);
         assertTrue(reset.isFinishing());
-        settle();
-        final UserInfoBean user = call(listener -> MainRequest.getLogin("13700000001", "new123", "0.0", "0.0",
-                "", "", "", "default", listener));
-        assertFalse(user.getSession().isEmpty());
+        for (int i = 0; i < 20 && !logsIn("13700000001", "new123"); i++) {
+            settle();
+        }
+        assertTrue(logsIn("13700000001", "new123"));
+        assertFalse(logsIn("13700000001", "old123"));
     }
 
     @Test
@@ -69,9 +90,8 @@ public class PhoneVerificationActivityTest extends AccountTestBase {
         type(change, R.id.et_pw2, "new123");
         tap(change, R.id.tv_submit);
         runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        final UserInfoBean old = call(listener -> MainRequest.getLogin("13700000002", "123456", "0.0", "0.0",
-                "", "", "", "default", listener));
-        assertFalse(old.getSession().isEmpty());
+        assertTrue(logsIn("13700000002", "123456"));
+        assertFalse(logsIn("13700000002", "new123"));
     }
 
     @Test
