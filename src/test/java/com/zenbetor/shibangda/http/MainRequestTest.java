@@ -57,6 +57,8 @@ public class MainRequestTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("shibangda.api.url");
+        // The mock's sign would stay held for the tests that follow against the shop server.
+        PublicHeadersInterceptor.setSign(new com.zenbetor.shibangda.http.model.SignBean());
         server.shutdown();
     }
 
