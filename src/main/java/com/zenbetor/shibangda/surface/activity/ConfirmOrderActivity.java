@@ -239,7 +239,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 // Settlement needs an address id and loaded order data. Without data, the tap is
                 // silently ignored.
                 if (TextUtils.isEmpty(address_id)) {
-                    ToastMaker.make("请选择地址");
+                    ToastMaker.make("请选择地址").show();
                     return;
                 }
                 List<ShoppingSubmitBean> goods = new ArrayList<>();

@@ -1,0 +1,91 @@
+package com.zenbetor.shibangda.surface.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
+import com.zenbetor.shibangda.surface.mvp.model.bean.OrderDetailsBean;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ConfirmOrderActivityTest extends OrderJobBase {
+
+    private static String text(ConfirmOrderActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Job 1: the preview with the best coupon; no coupon chosen, red packet off, another address. */
+    @Test
+    public void choosesCouponRedPacketAndAddress() {
+        userWithAddress("13800000081");
+        call(l -> MainRequest.AddAddress("李四", "13900000082", "029", "西安市碑林区", "东大街2号", "西安市", "0", "108.95", "34.26", l));
+        call(l -> MainRequest.getDrawCoupon("2", l));
+        call(l -> MainRequest.getReceiveSignRed(new SimpleDateFormat("yyyyMMdd").format(new Date()), l));
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, buyNow());
+        assertEquals("西安市雁塔区丈八北路1号", text(a, R.id.tv_address));
+        assertEquals("满100元减10元", text(a, R.id.iv_shop_discount));
+        assertEquals("140.00", text(a, R.id.tv_total_money));
+
+        tap(a.findViewById(R.id.iv_shop_discount));
+        tap(row(inLayer(a, R.id.rcv_data), 1));
+        assertEquals("不使用优惠券", text(a, R.id.iv_shop_discount));
+        assertEquals("150.00", text(a, R.id.tv_total_money));
+        tap(a.findViewById(R.id.iv_use_sign_red));
+
+        tap(a.findViewById(R.id.rl_address));
+        Intent choose = shadowOf(a).getNextStartedActivity();
+        AddressActivity list = start(AddressActivity.class, choose);
+        tap(row(list.findViewById(R.id.rcv_data), 1));
+        assertEquals("西安市碑林区东大街2号", text(a, R.id.tv_address));
+
+        tap(a.findViewById(R.id.tv_settlement));
+        String id = shadowOf(a).getNextStartedActivity().getStringExtra("id");
+        OrderDetailsBean order = call(l -> MainRequest.getOrderDetails(id, l));
+        assertEquals("西安市碑林区东大街2号", order.getAddress());
+        assertEquals("0.00", order.getCoupon_price());
+        assertEquals("0.00", order.getSignred());
+        assertEquals("150.00", order.getRmb_price());
+    }
+
+    /** Job 2: the submit makes the order (red packet on by default) and opens its payment. */
+    @Test
+    public void submitOpensPayment() {
+        userWithAddress("13800000083");
+        call(l -> MainRequest.getReceiveSignRed(new SimpleDateFormat("yyyyMMdd").format(new Date()), l));
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, buyNow());
+        ((EditText) a.findViewById(R.id.tv_remarks)).setText("下午送");
+        tap(a.findViewById(R.id.tv_settlement));
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(OnlinePaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(server.orderIds("13800000083").get(0), pay.getStringExtra("id"));
+        OrderDetailsBean order = call(l -> MainRequest.getOrderDetails(pay.getStringExtra("id"), l));
+        assertEquals(order.getIdstr(), pay.getStringExtra("idStr"));
+        assertEquals("149.50", pay.getStringExtra("price"));
+        assertEquals("下午送", order.getInfo());
+    }
+
+    /** With no address the submit is refused and no order is made. */
+    @Test
+    public void noAddressRefused() {
+        loginNewUser("13800000084");
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, buyNow());
+        assertEquals("150.00", text(a, R.id.tv_total_money));
+        tap(a.findViewById(R.id.tv_settlement));
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(server.orderIds("13800000084").isEmpty());
+    }
+}
