@@ -77,15 +77,25 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
         assertEquals("下午送", order.getInfo());
     }
 
-    /** With no address the submit is refused and no order is made. */
+    /** Refused submits: with no address the screen refuses it; a coupon used up meanwhile the server refuses. */
     @Test
-    public void noAddressRefused() {
+    public void refusedSubmits() {
         loginNewUser("13800000084");
+        call(l -> MainRequest.getDrawCoupon("2", l));
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, buyNow());
-        assertEquals("150.00", text(a, R.id.tv_total_money));
+        assertEquals("140.00", text(a, R.id.tv_total_money));
         tap(a.findViewById(R.id.tv_settlement));
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(server.orderIds("13800000084").isEmpty());
+
+        call(l -> MainRequest.AddAddress("王五", "13800000084", "029", "西安市未央区", "凤城路3号", "西安市", "1", "108.94", "34.34", l));
+        ConfirmOrderActivity b = start(ConfirmOrderActivity.class, buyNow());
+        assertEquals("满100元减10元", text(b, R.id.iv_shop_discount));
+        placeOrder("2");
+        tap(b.findViewById(R.id.tv_settlement));
+        assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(b).getNextStartedActivity());
+        assertEquals(1, server.orderIds("13800000084").size());
     }
 }

@@ -72,6 +72,14 @@ public class OrderActivityTest extends OrderJobBase {
         settle();
         pull(a, 0, -600);
         runUntil(() -> count(a, 0) == 11);
+        all.scrollToPosition(0);
+        settle();
+        pull(a, 0, 600);
+        runUntil(() -> count(a, 0) == 10);
+        all.scrollToPosition(9);
+        settle();
+        pull(a, 0, -600);
+        runUntil(() -> count(a, 0) == 11);
 
         tap(button(a, 0, 1, R.id.tv_but_r));
         Intent pay = shadowOf(a).getNextStartedActivity();
