@@ -34,7 +34,7 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
         call(l -> MainRequest.AddAddress("李四", "13900000082", "029", "西安市碑林区", "东大街2号", "西安市", "0", "108.95", "34.26", l));
         call(l -> MainRequest.getDrawCoupon("2", l));
         call(l -> MainRequest.getReceiveSignRed(new SimpleDateFormat("yyyyMMdd").format(new Date()), l));
-        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, buyNow());
+        ConfirmOrderActivity a = confirmScreen();
         assertEquals("西安市雁塔区丈八北路1号", text(a, R.id.tv_address));
         assertEquals("满100元减10元", text(a, R.id.iv_shop_discount));
         assertEquals("140.00", text(a, R.id.tv_total_money));
@@ -48,11 +48,13 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
         tap(a.findViewById(R.id.rl_address));
         Intent choose = shadowOf(a).getNextStartedActivity();
         AddressActivity list = start(AddressActivity.class, choose);
-        tap(row(list.findViewById(R.id.rcv_data), 1));
+        RecyclerView addresses = list.findViewById(R.id.rcv_data);
+        runUntil(() -> addresses.getAdapter().getItemCount() == 2);
+        tap(row(addresses, 1));
         assertEquals("西安市碑林区东大街2号", text(a, R.id.tv_address));
 
         tap(a.findViewById(R.id.tv_settlement));
-        String id = shadowOf(a).getNextStartedActivity().getStringExtra("id");
+        String id = next(a).getStringExtra("id");
         OrderDetailsBean order = call(l -> MainRequest.getOrderDetails(id, l));
         assertEquals("西安市碑林区东大街2号", order.getAddress());
         assertEquals("0.00", order.getCoupon_price());
@@ -65,10 +67,10 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
     public void submitOpensPayment() {
         userWithAddress("13800000083");
         call(l -> MainRequest.getReceiveSignRed(new SimpleDateFormat("yyyyMMdd").format(new Date()), l));
-        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, buyNow());
+        ConfirmOrderActivity a = confirmScreen();
         ((EditText) a.findViewById(R.id.tv_remarks)).setText("下午送");
         tap(a.findViewById(R.id.tv_settlement));
-        Intent pay = shadowOf(a).getNextStartedActivity();
+        Intent pay = next(a);
         assertEquals(OnlinePaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(server.orderIds("13800000083").get(0), pay.getStringExtra("id"));
         OrderDetailsBean order = call(l -> MainRequest.getOrderDetails(pay.getStringExtra("id"), l));
@@ -82,7 +84,7 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
     public void refusedSubmits() {
         loginNewUser("13800000084");
         call(l -> MainRequest.getDrawCoupon("2", l));
-        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, buyNow());
+        ConfirmOrderActivity a = confirmScreen();
         assertEquals("140.00", text(a, R.id.tv_total_money));
         tap(a.findViewById(R.id.tv_settlement));
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
@@ -90,11 +92,11 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
         assertTrue(server.orderIds("13800000084").isEmpty());
 
         call(l -> MainRequest.AddAddress("王五", "13800000084", "029", "西安市未央区", "凤城路3号", "西安市", "1", "108.94", "34.34", l));
-        ConfirmOrderActivity b = start(ConfirmOrderActivity.class, buyNow());
+        ConfirmOrderActivity b = confirmScreen();
         assertEquals("满100元减10元", text(b, R.id.iv_shop_discount));
         placeOrder("2");
         tap(b.findViewById(R.id.tv_settlement));
-        assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
+        runUntil(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(b).getNextStartedActivity());
         assertEquals(1, server.orderIds("13800000084").size());
     }

@@ -65,8 +65,7 @@ public class OrderActivityTest extends OrderJobBase {
         server.ship(ids.get(0));
         OrderActivity a = start(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
         runUntil(() -> count(a, 0) == 10);
-        assertEquals(1, count(a, 2));
-        assertEquals(10, count(a, 1));
+        runUntil(() -> count(a, 2) == 1 && count(a, 1) == 10);
         RecyclerView all = list(a, 0);
         all.scrollToPosition(9);
         settle();

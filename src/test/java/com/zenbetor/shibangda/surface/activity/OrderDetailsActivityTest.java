@@ -25,8 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderDetailsActivityTest extends OrderJobBase {
 
     private static OrderDetailsActivity details(String id) {
-        return start(OrderDetailsActivity.class,
+        OrderDetailsActivity a = start(OrderDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", id));
+        runUntil(() -> a.data != null);
+        return a;
     }
 
     private static String text(OrderDetailsActivity a, int id) {

@@ -59,6 +59,19 @@ abstract class OrderJobBase extends JobTestBase {
         return bean.getId();
     }
 
+    /** The confirm screen opened for the buy-now order, its preview loaded. */
+    static ConfirmOrderActivity confirmScreen() {
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, buyNow());
+        runUntil(() -> a.data != null);
+        return a;
+    }
+
+    /** Waits for the next activity that the screen starts and returns its intent. */
+    static Intent next(android.app.Activity a) {
+        runUntil(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        return org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+    }
+
     /** Taps a view and lets the looper run, as a user's separate taps. */
     static void tap(View view) {
         view.performClick();

@@ -24,7 +24,7 @@ public class TrackOrderActivityTest extends OrderJobBase {
         TrackOrderActivity a = start(TrackOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TrackOrderActivity.class).putExtra("id", id));
         RecyclerView log = a.findViewById(R.id.rcv_data);
-        assertEquals(4, log.getAdapter().getItemCount());
+        runUntil(() -> log.getAdapter().getItemCount() == 4);
         assertEquals("配送中，预计次日送达", ((TextView) a.findViewById(R.id.tv_code)).getText().toString());
         TextView first = row(log, 0).findViewById(R.id.tv_name);
         assertEquals("商家已发货", first.getText().toString());
