@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.OrderDetailsBean;
+import com.zenbetor.shibangda.surface.mvp.model.bean.ShoppingBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -62,12 +64,13 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
         assertEquals("150.00", order.getRmb_price());
     }
 
-    /** Job 2: the submit makes the order (red packet on by default) and opens its payment. */
+    /** Job 2: the cart's checkout makes the order (red packet on by default), empties the cart, opens its payment. */
     @Test
     public void submitOpensPayment() {
         userWithAddress("13800000083");
         call(l -> MainRequest.getReceiveSignRed(new SimpleDateFormat("yyyyMMdd").format(new Date()), l));
-        ConfirmOrderActivity a = confirmScreen();
+        call(l -> MainRequest.getSupplierGoodsSub("101", "[{\"sku_id\":\"1012\",\"nums\":\"2\"}]", l));
+        ConfirmOrderActivity a = confirmScreen(buyNow().putExtra("is_cart", "1"));
         ((EditText) a.findViewById(R.id.tv_remarks)).setText("下午送");
         tap(a.findViewById(R.id.tv_settlement));
         Intent pay = next(a);
@@ -77,6 +80,8 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
         assertEquals(order.getIdstr(), pay.getStringExtra("idStr"));
         assertEquals("149.50", pay.getStringExtra("price"));
         assertEquals("下午送", order.getInfo());
+        List<ShoppingBean> cart = call(MainRequest::getShoppingList);
+        assertTrue(cart.isEmpty());
     }
 
     /** Refused submits: with no address the screen refuses it; a coupon used up meanwhile the server refuses. */

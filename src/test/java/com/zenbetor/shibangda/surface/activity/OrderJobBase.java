@@ -61,7 +61,12 @@ abstract class OrderJobBase extends JobTestBase {
 
     /** The confirm screen opened for the buy-now order, its preview loaded. */
     static ConfirmOrderActivity confirmScreen() {
-        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, buyNow());
+        return confirmScreen(buyNow());
+    }
+
+    /** The same with the given extras. */
+    static ConfirmOrderActivity confirmScreen(Intent intent) {
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, intent);
         runUntil(() -> a.data != null);
         return a;
     }
