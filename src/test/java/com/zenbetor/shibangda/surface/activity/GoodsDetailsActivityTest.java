@@ -1,0 +1,146 @@
+package com.zenbetor.shibangda.surface.activity;
+
+import static com.zenbetor.shibangda.surface.activity.Taps.inLayer;
+import static com.zenbetor.shibangda.surface.activity.Taps.tap;
+import static com.zenbetor.shibangda.surface.activity.Taps.text;
+import static com.zenbetor.shibangda.surface.activity.Taps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenbetor.shibangda.JobTestBase;
+import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
+import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsDetailsBean;
+import com.zenbetor.shibangda.surface.mvp.model.bean.ShoppingBean;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** Goods details: the page, collecting, claiming a coupon, adding to the cart and sharing. */
+public class GoodsDetailsActivityTest extends JobTestBase {
+
+    private GoodsDetailsActivity open(String id) {
+        return start(GoodsDetailsActivity.class, new Intent().putExtra("id", id));
+    }
+
+    private GoodsDetailsBean details() {
+        return call(l -> MainRequest.getGoodsDetails("101", l));
+    }
+
+    @Test
+    public void showsTheGoodsWithItsShop() {
+        final GoodsDetailsActivity a = open("101");
+        final View d = a.getWindow().getDecorView();
+        assertEquals("39.90", text(d, R.id.tv_price));
+        assertEquals("￥45.00", text(d, R.id.tv_original_cost));
+        assertEquals("东北五常大米 五常产区 粒粒饱满", text(d, R.id.tv_introduce));
+        assertEquals("运费5元  满99元免运费", text(d, R.id.tv_freight));
+        assertEquals("满200减15", text(d, R.id.tv_promotion));
+        assertEquals("平台通用券 满199减20", text(d, R.id.tv_minus_coupon));
+        assertEquals("西安粮油批发中心", text(d, R.id.tv_name));
+        assertEquals(2, ((ViewGroup) ((ViewGroup) a.findViewById(R.id.iv_banner)).getChildAt(1)).getChildCount());
+        assertEquals(6, ((RecyclerView) a.findViewById(R.id.rcv_data)).getAdapter().getItemCount());
+        tap(a.findViewById(R.id.tv_shop));
+        assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void collectingFlipsTheHeartFromTheServer() {
+        loginNewUser("13800000001");
+        final GoodsDetailsActivity a = open("101");
+        tap(a.findViewById(R.id.iv_group_collection));
+        toast("收藏成功");
+        assertEquals("1", details().getGoodsInfo().getIs_record());
+        tap(a.findViewById(R.id.iv_group_collection));
+        toast("收藏成功");
+        assertEquals("0", details().getGoodsInfo().getIs_record());
+    }
+
+    @Test
+    public void claimingACouponUpdatesMyCount() {
+        loginNewUser("13800000002");
+        final MainActivity main = start(MainActivity.class, new Intent());
+        assertEquals("0张", text(main.getWindow().getDecorView(), R.id.tv_coupon_num));
+        final GoodsDetailsActivity a = open("101");
+        tap(a.findViewById(R.id.tv_coupon));
+        final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_close), R.id.rcv_data);
+        settle();
+        tap(rcv.getChildAt(0).findViewById(R.id.tv_receive));
+        toast("领取成功");
+        runUntil(() -> "1张".equals(text(main.getWindow().getDecorView(), R.id.tv_coupon_num)));
+        assertEquals(1, details().getCoupon().get(0).getIs_draw());
+    }
+
+    @Test
+    public void addingToTheCartSendsTheChosenQuantitiesThenTheCartOpens() {
+        loginNewUser("13800000003");
+        final MainActivity main = start(MainActivity.class, new Intent());
+        final GoodsDetailsActivity a = open("101");
+        tap(a.findViewById(R.id.tv_add_shopping));
+        final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data);
+        settle();
+        final View row = rcv.getChildAt(1);
+        final EditText num = row.findViewById(R.id.et_num);
+        num.setText("7");
+        tap(row.findViewById(R.id.iv_num_plus));
+        tap(row.findViewById(R.id.iv_num_reduce));
+        tap(row.findViewById(R.id.iv_num_plus));
+        assertEquals("8", num.getText().toString());
+        tap(a.findViewById(R.id.tv_submit));
+        toast("加入成功");
+        final List<ShoppingBean> cart = call(MainRequest::getShoppingList);
+        assertEquals("1012", cart.get(0).getGoodlist().get(0).getGoodsAttr().get(0).getId());
+        assertEquals("8", cart.get(0).getGoodlist().get(0).getGoodsAttr().get(0).getNums());
+
+        tap(a.findViewById(R.id.iv_group_shopping));
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void quantitiesStayWithinZeroAndTheStockAndOneMustBeAboveZero() {
+        loginNewUser("13800000004");
+        final GoodsDetailsActivity a = open("104");
+        tap(a.findViewById(R.id.tv_add_shopping));
+        final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data);
+        settle();
+        final View row = rcv.getChildAt(0);
+        final EditText num = row.findViewById(R.id.et_num);
+        tap(row.findViewById(R.id.iv_num_reduce));
+        assertEquals("0", num.getText().toString());
+        tap(a.findViewById(R.id.tv_submit));
+        toast("请输入购买数量");
+        assertNotNull("the sheet stays open", a.findViewById(R.id.tv_submit));
+        num.setText("40");
+        tap(row.findViewById(R.id.iv_num_plus));
+        assertEquals("40", num.getText().toString());
+        tap(a.findViewById(R.id.tv_submit));
+        toast("加入成功");
+        a.findViewById(R.id.tv_add_shopping).performClick();
+        settle();
+        final View again = ((RecyclerView) inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data)).getChildAt(0);
+        tap(again.findViewById(R.id.iv_num_plus));
+        tap(a.findViewById(R.id.tv_submit));
+        toast("陈克明鸡蛋挂面 1kg×10包 库存不足");
+    }
+
+    @Test
+    public void sharingWithoutWechatSaysSo() {
+        final GoodsDetailsActivity a = open("101");
+        tap(a.findViewById(R.id.tv_share));
+        settle();
+        assertEquals("东北五常大米", text(inLayer(a.findViewById(R.id.tv_goods_share_wx), R.id.ll_share), R.id.tv_name));
+        tap(a.findViewById(R.id.tv_goods_share_wx));
+        toast("您还没有安装微信");
+    }
+}

@@ -1,0 +1,71 @@
+package com.zenbetor.shibangda.surface.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the job tests do as a user: tap, read, find a dialog layer's view, pull a list. */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** Taps a view (a second tap needs a new looper turn: ButterKnife's debouncing). */
+    public static void tap(View v) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until the latest toast says this, then clears the toasts. */
+    public static void toast(String text) {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Runs the main looper while requests answer on their threads, until done (10 s at most). */
+    public static void until(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("the program did not get there in time", done.getAsBoolean());
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view with this id in the dialog layer around the anchor (the screen has the same ids). */
+    public static <V extends View> V inLayer(View anchor, int id) {
+        View v = anchor;
+        while (((View) v.getParent()).findViewById(id) == null) v = (View) v.getParent();
+        return ((View) v.getParent()).findViewById(id);
+    }
+
+    /** Pulls the refresh layout down (refresh) or up (load more) with the finger, the answer comes later. */
+    public static void pull(View layout, boolean up) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        final long t = SystemClock.uptimeMillis();
+        final float y0 = up ? 700 : 50, step = up ? -40 : 40;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
+        for (int i = 1; i <= 15; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y0 + i * step, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, y0 + 15 * step, 0));
+    }
+}
