@@ -1,10 +1,12 @@
 package com.zenbetor.shibangda.surface.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -57,15 +59,19 @@ public final class Taps {
         return ((View) v.getParent()).findViewById(id);
     }
 
-    /** Pulls the refresh layout down (refresh) or up (load more) with the finger, the answer comes later. */
+    /** Pulls the refresh layout down (refresh) or up (load more) with the finger, until it has loaded. */
     public static void pull(View layout, boolean up) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         final long t = SystemClock.uptimeMillis();
-        final float y0 = up ? 700 : 50, step = up ? -40 : 40;
+        final float y0 = up ? layout.getHeight() - 5 : 5, step = up ? -40 : 40;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
-        for (int i = 1; i <= 15; i++) {
+        for (int i = 1; i <= 30; i++) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y0 + i * step, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, y0 + 15 * step, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, y0 + 30 * step, 0));
+        final TextView label = (TextView) ((ViewGroup) layout).getChildAt(up ? 1 : 0);
+        final String loading = up ? "正在加载..." : "正在刷新...";
+        assertEquals(loading, label.getText().toString());
+        until(() -> !label.getText().toString().equals(loading));
     }
 }
