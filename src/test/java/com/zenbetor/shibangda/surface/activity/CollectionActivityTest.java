@@ -12,15 +12,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenbetor.shibangda.JobTestBase;
+
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.fragment.CollectionGoodsFragment;
+import com.zenbetor.shibangda.surface.fragment.CollectionShopFragment;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 
 import org.junit.Test;
 
 /** My collections: goods and shops, page by page; a row opens the goods or the shop. */
-public class CollectionActivityTest extends JobTestBase {
+public class CollectionActivityTest extends ScreenTestBase {
 
     @Test
     public void goodsPageByPageAndShopsOpenFromTheirRows() {
@@ -35,7 +36,7 @@ public class CollectionActivityTest extends JobTestBase {
         View goodsPage = null, shopPage = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof CollectionGoodsFragment) goodsPage = f.getView();
-            else shopPage = f.getView();
+            if (f instanceof CollectionShopFragment) shopPage = f.getView();
         }
         final RecyclerView goodsList = goodsPage.findViewById(R.id.rcv_data);
         assertEquals(10, goodsList.getAdapter().getItemCount());

@@ -11,14 +11,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenbetor.shibangda.JobTestBase;
+
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 
 import org.junit.Test;
 
 /** My coupons, opened from the profile page: the usable ones, refreshed and paged; using one. */
-public class CouponActivityTest extends JobTestBase {
+public class CouponActivityTest extends ScreenTestBase {
 
     @Test
     public void listsMyCouponsAndUsingOneOpensItsShopOrHome() {

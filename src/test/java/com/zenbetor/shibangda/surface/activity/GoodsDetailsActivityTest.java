@@ -1,6 +1,7 @@
 package com.zenbetor.shibangda.surface.activity;
 
 import static com.zenbetor.shibangda.surface.activity.Taps.inLayer;
+import static com.zenbetor.shibangda.surface.activity.Taps.keyboard;
 import static com.zenbetor.shibangda.surface.activity.Taps.tap;
 import static com.zenbetor.shibangda.surface.activity.Taps.text;
 import static com.zenbetor.shibangda.surface.activity.Taps.toast;
@@ -16,7 +17,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenbetor.shibangda.JobTestBase;
+
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsDetailsBean;
@@ -27,7 +28,7 @@ import java.util.List;
 import org.junit.Test;
 
 /** Goods details: the page, collecting, claiming a coupon, adding to the cart and sharing. */
-public class GoodsDetailsActivityTest extends JobTestBase {
+public class GoodsDetailsActivityTest extends ScreenTestBase {
 
     private GoodsDetailsActivity open(String id) {
         return start(GoodsDetailsActivity.class, new Intent().putExtra("id", id));
@@ -89,6 +90,9 @@ public class GoodsDetailsActivityTest extends JobTestBase {
         tap(a.findViewById(R.id.tv_add_shopping));
         final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data);
         settle();
+        ((EditText) rcv.getChildAt(0).findViewById(R.id.et_num)).setText("3");
+        keyboard(a, true);
+        keyboard(a, false);
         final View row = rcv.getChildAt(1);
         final EditText num = row.findViewById(R.id.et_num);
         num.setText("7");
@@ -98,9 +102,9 @@ public class GoodsDetailsActivityTest extends JobTestBase {
         assertEquals("8", num.getText().toString());
         tap(a.findViewById(R.id.tv_submit));
         toast("加入成功");
-        final List<ShoppingBean> cart = call(MainRequest::getShoppingList);
-        assertEquals("1012", cart.get(0).getGoodlist().get(0).getGoodsAttr().get(0).getId());
-        assertEquals("8", cart.get(0).getGoodlist().get(0).getGoodsAttr().get(0).getNums());
+        final List<ShoppingBean.GoodlistDTO.GoodsAttrDTO> cart = call(MainRequest::getShoppingList).get(0).getGoodlist().get(0).getGoodsAttr();
+        assertEquals("1011 3", cart.get(0).getId() + " " + cart.get(0).getNums());
+        assertEquals("1012 8", cart.get(1).getId() + " " + cart.get(1).getNums());
 
         tap(a.findViewById(R.id.iv_group_shopping));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

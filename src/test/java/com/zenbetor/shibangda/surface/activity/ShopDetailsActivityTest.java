@@ -1,5 +1,6 @@
 package com.zenbetor.shibangda.surface.activity;
 
+import static com.zenbetor.shibangda.surface.activity.Taps.keyboard;
 import static com.zenbetor.shibangda.surface.activity.Taps.pull;
 import static com.zenbetor.shibangda.surface.activity.Taps.tap;
 import static com.zenbetor.shibangda.surface.activity.Taps.text;
@@ -9,10 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenbetor.shibangda.JobTestBase;
+
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.ShopCouponBean;
@@ -23,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 
 /** Shop details: the shop, its coupons with claiming, its goods page by page, collecting, searching. */
-public class ShopDetailsActivityTest extends JobTestBase {
+public class ShopDetailsActivityTest extends ScreenTestBase {
 
     private ShopDetailsActivity open(String id) {
         return start(ShopDetailsActivity.class, new Intent().putExtra("id", id));
@@ -55,6 +57,21 @@ public class ShopDetailsActivityTest extends JobTestBase {
         final Intent search = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchGoodActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("2", search.getStringExtra("shop_id"));
+    }
+
+    @Test
+    public void searchingInTheShopFindsOnlyItsGoods() {
+        final ShopDetailsActivity shop = open("1");
+        tap(shop.findViewById(R.id.et_input));
+        final SearchGoodActivity a = start(SearchGoodActivity.class, shadowOf(shop).getNextStartedActivity());
+        ((TextView) a.findViewById(R.id.et_input)).setText("生抽");
+        keyboard(a, true);
+        keyboard(a, false);
+        final RecyclerView found = a.findViewById(R.id.rcv_data);
+        runUntil(() -> found.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("海天金标生抽", text(found.getChildAt(0), R.id.tv_title));
     }
 
     @Test

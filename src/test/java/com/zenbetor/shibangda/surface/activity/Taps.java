@@ -2,8 +2,12 @@ package com.zenbetor.shibangda.surface.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the job tests do as a user: tap, read, find a dialog layer's view, pull a list. */
@@ -57,6 +62,16 @@ public final class Taps {
         View v = anchor;
         while (((View) v.getParent()).findViewById(id) == null) v = (View) v.getParent();
         return ((View) v.getParent()).findViewById(id);
+    }
+
+    /** Shows or hides the soft keyboard: the window's visible frame (the display here) loses or regains 300 px. */
+    public static void keyboard(Activity activity, boolean shown) {
+        final Display display = ShadowDisplay.getDefaultDisplay();
+        final Rect frame = new Rect();
+        display.getRectSize(frame);
+        shadowOf(display).setHeight(frame.height() + (shown ? -300 : 300));
+        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Pulls the refresh layout down (refresh) or up (load more) with the finger, until it has loaded. */

@@ -15,8 +15,9 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenbetor.shibangda.JobTestBase;
+
 import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.surface.activity.ScreenTestBase;
 import com.zenbetor.shibangda.surface.activity.ConfirmOrderActivity;
 import com.zenbetor.shibangda.surface.activity.MainActivity;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
@@ -28,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 
 /** The cart page of the main screen: its lines, quantities, the badge, deleting and checking out. */
-public class ShoppingFragmentTest extends JobTestBase {
+public class ShoppingFragmentTest extends ScreenTestBase {
 
     private MainActivity main;
     private View page;
