@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -49,6 +50,7 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
         assertEquals("满200减15", text(d, R.id.tv_promotion));
         assertEquals("平台通用券 满199减20", text(d, R.id.tv_minus_coupon));
         assertEquals("西安粮油批发中心", text(d, R.id.tv_name));
+        assertEquals("3200件", text(d, R.id.tv_num_1));
         assertEquals(2, ((ViewGroup) ((ViewGroup) a.findViewById(R.id.iv_banner)).getChildAt(1)).getChildCount());
         assertEquals(6, ((RecyclerView) a.findViewById(R.id.rcv_data)).getAdapter().getItemCount());
         tap(a.findViewById(R.id.tv_shop));
@@ -59,12 +61,15 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
     public void collectingFlipsTheHeartFromTheServer() {
         loginNewUser("13800000001");
         final GoodsDetailsActivity a = open("101");
-        tap(a.findViewById(R.id.iv_group_collection));
+        final TextView heart = a.findViewById(R.id.iv_group_collection);
+        tap(heart);
         toast("收藏成功");
         assertEquals("1", details().getGoodsInfo().getIs_record());
-        tap(a.findViewById(R.id.iv_group_collection));
+        runUntil(() -> shadowOf(heart.getCompoundDrawables()[1]).getCreatedFromResId() == R.mipmap.iv_shop_collection_s);
+        tap(heart);
         toast("收藏成功");
         assertEquals("0", details().getGoodsInfo().getIs_record());
+        runUntil(() -> shadowOf(heart.getCompoundDrawables()[1]).getCreatedFromResId() == R.mipmap.iv_group_collection);
     }
 
     @Test
