@@ -7,6 +7,7 @@ import static com.zenbetor.shibangda.surface.activity.Taps.text;
 import static com.zenbetor.shibangda.surface.activity.Taps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,8 +26,10 @@ import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsDetailsBean;
 import com.zenbetor.shibangda.surface.mvp.model.bean.ShoppingBean;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Goods details: the page, collecting, claiming a coupon, adding to the cart and sharing. */
 public class GoodsDetailsActivityTest extends ScreenTestBase {
@@ -135,7 +138,9 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
         assertEquals("40", num.getText().toString());
         tap(a.findViewById(R.id.tv_submit));
         toast("加入成功");
-        a.findViewById(R.id.tv_add_shopping).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull("the sheet has closed", a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_add_shopping));
         settle();
         final View again = ((RecyclerView) inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data)).getChildAt(0);
         tap(again.findViewById(R.id.iv_num_plus));

@@ -1,6 +1,5 @@
 package com.zenbetor.shibangda.surface.fragment;
 
-import static com.zenbetor.shibangda.surface.activity.Taps.inLayer;
 import static com.zenbetor.shibangda.surface.activity.Taps.tap;
 import static com.zenbetor.shibangda.surface.activity.Taps.text;
 import static com.zenbetor.shibangda.surface.activity.Taps.toast;
@@ -96,7 +95,7 @@ public class ShoppingFragmentTest extends ScreenTestBase {
         toast("请选择商品");
         tap(page.findViewById(R.id.ll_all));
         tap(page.findViewById(R.id.tv_delete));
-        tap(inLayer(main.findViewById(R.id.tv_dialog_yes), R.id.tv_dialog_yes));
+        tap(main.findViewById(R.id.tv_dialog_yes));
         toast("删除成功");
         runUntil(() -> page.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.tv_home_tab4_num).getVisibility());
