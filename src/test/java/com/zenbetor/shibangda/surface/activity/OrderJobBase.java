@@ -8,13 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
-import com.zenbetor.shibangda.http.PublicHeadersInterceptor;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.ConfirmOrderSubmitBean;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Helpers of the ordering and payment tests: a buy-now order as the goods screen sends it. */
@@ -23,15 +20,6 @@ abstract class OrderJobBase extends JobTestBase {
     /** Supplier 1 (free delivery from 99, coupon 2: 10 off from 100), SKU 1012 at 75.00, twice. */
     static final String SUPPLIER = "[{\"id\":\"1\",\"pay_type\":\"1\",\"send_type\":\"1\"}]";
     static final String SUP_GOODS = "[{\"id\":\"101\",\"nums\":\"2\",\"sku_id\":\"1012\",\"sp_str\":\"10kg\"}]";
-
-    /**
-     * Drops a sign that an earlier test class left in the app's static state (MainRequestTest's
-     * fake server hands out "s1"), so that the app fetches one from this server.
-     */
-    @Before
-    public void dropStaleSign() {
-        ReflectionHelpers.setStaticField(PublicHeadersInterceptor.class, "sToken", "");
-    }
 
     /** The buy-now extras that ConfirmOrderActivity.startSelf puts (is_cart "0"). */
     static Intent buyNow() {
