@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     @Override
     public boolean onClickWithoutLogin(View view) {
         // Each label slot checks the list size before reading its index, so tapping a slot with no
-        // matching label does nothing. This method returns false on every path.
+        // matching label does nothing.
         switch (view.getId()) {
             case R.id.iv_home_sign:
             case R.id.iv_signin:
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             default:
                 return false;
         }
-        return false;
+        return true;
     }
 
     @Override
