@@ -1,0 +1,56 @@
+package com.zenbetor.shibangda.surface.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenbetor.shibangda.JobTestBase;
+import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.surface.activity.MainActivity;
+import com.zenbetor.shibangda.surface.activity.NewsActivity;
+import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
+import com.zenbetor.shibangda.surface.mvp.model.bean.NewsBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Messages: the list from the server, a tap marks one read. */
+public class NewsFragmentTest extends JobTestBase {
+
+    @Test
+    public void messagesListAndATapMarksOneRead() {
+        loginNewUser("13800000004");
+        final Object address = call(l -> MainRequest.AddAddress("张三", "13800000004", "029", "西安市未央区",
+                "1号", "西安市", "1", "108.94", "34.26", l));
+        call(l -> MainRequest.getPointsGoodsSubmit("P1", "P1", "1", String.valueOf(((Map<?, ?>) address).get("id")), l));
+
+        final MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.ll_home_tab3).performClick();
+        ShadowLooper.idleMainLooper();
+        NewsFragment news = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment) news = (NewsFragment) f;
+        }
+        final NewsFragment page = news;
+        settle();
+        runUntil(() -> page.newsAdapter.getItemCount() == 2);
+        final View row = page.rcvData.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_num).getVisibility());
+        assertEquals("积分消息", ((android.widget.TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        row.performClick();
+        runUntil(() -> "1".equals(page.newsAdapter.getData(0).getIs_read()));
+        final List<NewsBean> fromServer = call(l -> MainRequest.getNews(0, 10, l));
+        assertEquals("1", fromServer.get(0).getIs_read());
+
+        // The same list opened from the home page.
+        final NewsActivity list = start(NewsActivity.class, null);
+        final androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rcv_data);
+        runUntil(() -> rows.getAdapter().getItemCount() == 2);
+    }
+}
