@@ -57,6 +57,8 @@ public class MainRequestTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("shibangda.api.url");
+        // The sign "s1" held from this fake server is no sign for the tests that come after.
+        PublicHeadersInterceptor.setSign(new com.zenbetor.shibangda.http.model.SignBean());
         server.shutdown();
     }
 

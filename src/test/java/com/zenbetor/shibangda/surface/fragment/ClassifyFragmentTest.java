@@ -45,6 +45,7 @@ public class ClassifyFragmentTest extends JobTestBase {
         assertHeaders(drinks.rcvData, "饮用水", "饮料", null, "啤酒");
 
         classify.etInput.performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 

@@ -77,6 +77,17 @@ public class HomeFragmentTest extends JobTestBase {
         tap(pages);
         assertStarted(main, ShareActivity.class);
 
+        // A category of the home page opens it on the categories page.
+        final View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        click(home.rcvTab.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassifyFragment) assertEquals(2, ((ClassifyFragment) f).viewPager.getCurrentItem());
+        }
+
         click(home.ll_label1);
         assertStarted(main, LabelGoodsActivity.class);
         click(home.tvTt);

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.http.RequestBackListener;
+import com.zenbetor.shibangda.surface.mvp.model.bean.ConfirmOrderSubmitBean;
+import com.zenbetor.shibangda.surface.Gestures;
 import com.zenbetor.shibangda.surface.activity.MainActivity;
 import com.zenbetor.shibangda.surface.activity.NewsActivity;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
@@ -27,7 +30,14 @@ public class NewsFragmentTest extends JobTestBase {
         loginNewUser("13800000004");
         final Object address = call(l -> MainRequest.AddAddress("张三", "13800000004", "029", "西安市未央区",
                 "1号", "西安市", "1", "108.94", "34.26", l));
-        call(l -> MainRequest.getPointsGoodsSubmit("P1", "P1", "1", String.valueOf(((Map<?, ?>) address).get("id")), l));
+        final String addressId = String.valueOf(((Map<?, ?>) address).get("id"));
+        call(l -> MainRequest.getPointsGoodsSubmit("P1", "P1", "1", addressId, l));
+        // Two orders at three shops, then paid: a message for each, 14 with the two before.
+        for (int i = 0; i < 2; i++) {
+            call((RequestBackListener<ConfirmOrderSubmitBean> l) -> MainRequest.getConfirmOrderSubmit(addressId, "0", "0", "[{\"id\":\"1\"},{\"id\":\"2\"},{\"id\":\"3\"}]",
+                    "[{\"sku_id\":\"1011\",\"nums\":\"3\"},{\"sku_id\":\"2011\",\"nums\":\"9\"},{\"sku_id\":\"3011\",\"nums\":\"9\"}]", l));
+        }
+        for (String order : server.orderIds("13800000004")) server.markPaid(order);
 
         final MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.ll_home_tab3).performClick();
@@ -37,11 +47,20 @@ public class NewsFragmentTest extends JobTestBase {
             if (f instanceof NewsFragment) news = (NewsFragment) f;
         }
         final NewsFragment page = news;
-        settle();
-        runUntil(() -> page.newsAdapter.getItemCount() == 2);
+        runUntil(() -> page.newsAdapter.getItemCount() == 10);
+        for (int i = 0; i < 10 && page.newsAdapter.getItemCount() == 10; i++) {
+            Gestures.drag(page.swipeRefresh, -page.swipeRefresh.getHeight());
+            settle();
+        }
+        runUntil(() -> page.newsAdapter.getItemCount() == 14);
+        page.rcvData.scrollToPosition(0);
+        final View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         final View row = page.rcvData.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_num).getVisibility());
-        assertEquals("积分消息", ((android.widget.TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("订单消息", ((android.widget.TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
         row.performClick();
         runUntil(() -> "1".equals(page.newsAdapter.getData(0).getIs_read()));
@@ -51,6 +70,6 @@ public class NewsFragmentTest extends JobTestBase {
         // The same list opened from the home page.
         final NewsActivity list = start(NewsActivity.class, null);
         final androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rcv_data);
-        runUntil(() -> rows.getAdapter().getItemCount() == 2);
+        runUntil(() -> rows.getAdapter().getItemCount() == 10);
     }
 }
