@@ -44,6 +44,11 @@ public class ShoppingFragmentTest extends ScreenTestBase {
             if (f instanceof ShoppingFragment) page = f.getView();
         }
         runUntil(() -> "结算(2)".equals(text(page, R.id.tv_settlement)));
+        // The cart loads again on the screen's resume and on the tab switch; each load selects
+        // every line again, so let the later answers arrive before the test changes the selection.
+        for (int i = 0; i < 4; i++) {
+            settle();
+        }
     }
 
     /** The spec row of the cart's n-th goods (all in the first shop). */
