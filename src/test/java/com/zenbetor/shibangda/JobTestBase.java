@@ -48,7 +48,7 @@ public abstract class JobTestBase {
     }
 
     /** Runs the main looper while the requests answer on their threads, until done (10 s at most). */
-    protected static void runUntil(BooleanSupplier done) {
+    public static void runUntil(BooleanSupplier done) {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             pause();

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.zenbetor.shibangda.JobTestBase;
+
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
@@ -41,16 +43,7 @@ public final class Taps {
 
     /** Runs the main looper while requests answer on their threads, until done (10 s at most). */
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("the program did not get there in time", done.getAsBoolean());
+        JobTestBase.runUntil(done);
     }
 
     public static String text(View root, int id) {
