@@ -81,7 +81,7 @@ final class OrderApi {
             State.User u = req.user();
             List<Object> available = new ArrayList<>();
             List<String> seen = new ArrayList<>();
-            for (Bill b : bills(req, lines(req), null)) {
+            for (Bill b : bills(req, lines(req))) {
                 for (State.UserCoupon uc : usable(req.st, u, b)) {
                     if (!seen.contains(uc.id)) {
                         seen.add(uc.id);
@@ -181,21 +181,16 @@ final class OrderApi {
         return new ArrayList<>(lines.values());
     }
 
-    /** The lines grouped by supplier: the suppliers that the JSON names, or all of the lines' suppliers. */
-    private static List<Bill> bills(Req req, List<State.Line> lines, JsonArray suppliers) {
+    /** The lines grouped by supplier, one bill for each of the lines' suppliers. */
+    private static List<Bill> bills(Req req, List<State.Line> lines) {
         List<String> ids = new ArrayList<>();
-        if (suppliers != null) {
-            for (JsonElement e : suppliers) ids.add(str(e.getAsJsonObject(), "id"));
-        } else {
-            for (State.Line l : lines) if (!ids.contains(req.st.cat.goods(l.goodsId).shop)) ids.add(req.st.cat.goods(l.goodsId).shop);
-        }
+        for (State.Line l : lines) if (!ids.contains(req.st.cat.goods(l.goodsId).shop)) ids.add(req.st.cat.goods(l.goodsId).shop);
         List<Bill> bills = new ArrayList<>();
         for (String id : ids) {
             Bill b = new Bill();
             b.shop = req.st.cat.supplier(id);
             if (b.shop == null) throw new ApiError(3000, "店铺不存在");
             for (State.Line l : lines) if (req.st.cat.goods(l.goodsId).shop.equals(id)) b.lines.add(l);
-            if (b.lines.isEmpty()) throw new ApiError(3000, b.shop.name + " 没有选择商品");
             b.total();
             bills.add(b);
         }
@@ -226,7 +221,7 @@ final class OrderApi {
 
     private static Object preview(Req req) {
         State.User u = req.user();
-        List<Bill> bills = bills(req, lines(req), null);
+        List<Bill> bills = bills(req, lines(req));
         BigDecimal cost = BigDecimal.ZERO, sum = BigDecimal.ZERO, send = BigDecimal.ZERO, reduction = BigDecimal.ZERO;
         int nums = 0;
         List<String> hints = new ArrayList<>();
@@ -264,13 +259,18 @@ final class OrderApi {
     private static Object submit(Req req) {
         State.User u = req.user();
         State.Address a = AccountApi.address(u, req.p("address_id"));
-        JsonArray suppliers = array(req.p("supplier"));
-        List<Bill> bills = bills(req, lines(req), suppliers);
+        // Every shop of the lines is booked; a shop's entry in the supplier list (matched by its id)
+        // gives its coupon and remark, a shop without one gets neither.
+        List<Bill> bills = bills(req, lines(req));
+        List<JsonObject> entries = new ArrayList<>();
         List<State.UserCoupon> coupons = new ArrayList<>();
         for (int i = 0; i < bills.size(); i++) {
             Bill b = bills.get(i);
             if (!a.citycode.isEmpty() && !b.shop.serves(req.st.cat.cityKey(a.citycode))) throw new ApiError(3006, b.shop.name + "目前不配送到" + a.city);
-            String couponId = str(suppliers.get(i).getAsJsonObject(), "coupon_id");
+            JsonObject entry = new JsonObject();
+            for (JsonElement e : array(req.p("supplier"))) if (str(e.getAsJsonObject(), "id").equals(b.shop.id)) entry = e.getAsJsonObject();
+            entries.add(entry);
+            String couponId = str(entry, "coupon_id");
             State.UserCoupon chosen = null;
             if (!couponId.isEmpty()) {
                 for (State.UserCoupon uc : usable(req.st, u, b)) {
@@ -293,7 +293,7 @@ final class OrderApi {
             o.no = "SBD" + State.day("yyyyMMddHHmmss", System.currentTimeMillis()) + o.id;
             o.userId = u.id;
             o.shopId = b.shop.id;
-            o.info = str(suppliers.get(i).getAsJsonObject(), "info");
+            o.info = str(entries.get(i), "info");
             o.lines.addAll(b.lines);
             o.goodsPrice = b.goods;
             o.reduction = b.reduction;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmOrderActivityTest extends OrderJobBase {
 
-    private static String text(ConfirmOrderActivity a, int id) {
+    private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -80,6 +80,31 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
         assertEquals(order.getIdstr(), pay.getStringExtra("idStr"));
         assertEquals("149.50", pay.getStringExtra("price"));
         assertEquals("下午送", order.getInfo());
+        List<ShoppingBean> cart = call(MainRequest::getShoppingList);
+        assertTrue(cart.isEmpty());
+    }
+
+    /** A cart of two shops' goods, checked out from the cart page, books an order for each shop and pays their sum. */
+    @Test
+    public void cartOfTwoShopsBooksBothOrders() {
+        userWithAddress("13800000085");
+        call(l -> MainRequest.getSupplierGoodsSub("101", "[{\"sku_id\":\"1011\",\"nums\":\"2\"}]", l));
+        call(l -> MainRequest.getSupplierGoodsSub("203", "[{\"sku_id\":\"2031\",\"nums\":\"1\"}]", l));
+        MainActivity main = start(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.ll_home_tab4));
+        runUntil(() -> "结算(2)".equals(text(main, R.id.tv_settlement)));
+        for (int i = 0; i < 4; i++) {
+            settle();
+        }
+        tap(main.findViewById(R.id.tv_settlement));
+        ConfirmOrderActivity a = confirmScreen(next(main));
+        tap(a.findViewById(R.id.tv_settlement));
+        Intent pay = next(a);
+        List<String> ids = server.orderIds("13800000085");
+        assertEquals(2, ids.size());
+        assertEquals(ids.get(1) + "," + ids.get(0), pay.getStringExtra("id"));
+        // 西安粮油 79.80 + 5.00 delivery, 秦川酒水 59.00 + 8.00 delivery.
+        assertEquals("151.80", pay.getStringExtra("price"));
         List<ShoppingBean> cart = call(MainRequest::getShoppingList);
         assertTrue(cart.isEmpty());
     }
