@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -115,8 +116,11 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
         assertEquals("1012 8", cart.get(1).getId() + " " + cart.get(1).getNums());
 
         tap(a.findViewById(R.id.iv_group_shopping));
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        final Intent again = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        // The start brings the running main screen forward instead of a new one on Home.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().resolveActivity(again, 0).activityInfo.launchMode);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenbetor.shibangda.surface.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,23 @@ public class MapActivityTest extends JobTestBase {
         assertEquals(0, list(denied).getAdapter().getItemCount());
         AddressActivityTest.tap(denied.findViewById(com.dm.lib.core.R.id.tv_dialog_no));
         assertTrue(denied.isFinishing());
+    }
+
+    @Test
+    public void aSecondOpenAfterTheGrantAsksForNothing() throws Exception {
+        locateAt(BELL_TOWER_LAT, BELL_TOWER_LON);
+        final MapActivity first = start(MapActivity.class, new Intent());
+        AddressActivityTest.tap(first.findViewById(com.dm.lib.core.R.id.tv_dialog_yes));
+        // The system grants what was asked for and the manifest declares.
+        final Application app = RuntimeEnvironment.getApplication();
+        final List<String> declared = java.util.Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String permission : shadowOf(first).getLastRequestedPermission().requestedPermissions) {
+            if (declared.contains(permission)) shadowOf(app).grantPermissions(permission);
+        }
+        final MapActivity second = start(MapActivity.class, new Intent());
+        assertNull(second.findViewById(com.dm.lib.core.R.id.tv_dialog_yes));
+        runUntil(() -> list(second).getAdapter().getItemCount() == 4);
     }
 
     static void drag(View view, float fromY, float toY) {
