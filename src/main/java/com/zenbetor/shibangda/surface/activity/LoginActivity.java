@@ -286,6 +286,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // starts.
         UserUtils.getInstance().login(bean);
         MainActivity.startSelf(this);
+        finish();
     }
 
     /**

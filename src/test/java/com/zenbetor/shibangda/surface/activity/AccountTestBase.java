@@ -49,6 +49,15 @@ public abstract class AccountTestBase extends JobTestBase {
         }
     }
 
+    /** Destroys the opened screens that have finished, as the system does. */
+    protected void destroyFinished() {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     protected static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();

@@ -82,8 +82,15 @@ public class PersonalActivityTest extends AccountTestBase {
     }
 
     @Test
-    public void bindingWechatTakesTheCodeThatWechatHandsBack() {
-        loginNewUser("13500000003");
+    public void bindingWechatAfterALoginOnTheLoginScreenBindsThatUser() {
+        register("13500000003", "secret3");
+        final LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.tv_name, "13500000003");
+        type(login, R.id.tv_password, "secret3");
+        tap(login, R.id.iv_check);
+        tap(login, R.id.tv_login);
+        nextStarted(login);
+        destroyFinished();
         final PersonalActivity personal = openPersonal();
         assertEquals("", text(personal, R.id.tv_wx));
         tap(personal, R.id.rl_wx);
@@ -94,6 +101,7 @@ public class PersonalActivityTest extends AccountTestBase {
                 .setup();
         runUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("oWx-bind", profile().getOpenid());
+        assertEquals("13500000003", profile().getMobi());
         assertEquals("已绑定", text(openPersonal(), R.id.tv_wx));
     }
 
