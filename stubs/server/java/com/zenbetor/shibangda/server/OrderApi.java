@@ -189,7 +189,6 @@ final class OrderApi {
         for (String id : ids) {
             Bill b = new Bill();
             b.shop = req.st.cat.supplier(id);
-            if (b.shop == null) throw new ApiError(3000, "店铺不存在");
             for (State.Line l : lines) if (req.st.cat.goods(l.goodsId).shop.equals(id)) b.lines.add(l);
             b.total();
             bills.add(b);
@@ -262,13 +261,14 @@ final class OrderApi {
         // Every shop of the lines is booked; a shop's entry in the supplier list (matched by its id)
         // gives its coupon and remark, a shop without one gets neither.
         List<Bill> bills = bills(req, lines(req));
+        JsonArray suppliers = array(req.p("supplier"));
         List<JsonObject> entries = new ArrayList<>();
         List<State.UserCoupon> coupons = new ArrayList<>();
         for (int i = 0; i < bills.size(); i++) {
             Bill b = bills.get(i);
             if (!a.citycode.isEmpty() && !b.shop.serves(req.st.cat.cityKey(a.citycode))) throw new ApiError(3006, b.shop.name + "目前不配送到" + a.city);
             JsonObject entry = new JsonObject();
-            for (JsonElement e : array(req.p("supplier"))) if (str(e.getAsJsonObject(), "id").equals(b.shop.id)) entry = e.getAsJsonObject();
+            for (JsonElement e : suppliers) if (str(e.getAsJsonObject(), "id").equals(b.shop.id)) entry = e.getAsJsonObject();
             entries.add(entry);
             String couponId = str(entry, "coupon_id");
             State.UserCoupon chosen = null;
