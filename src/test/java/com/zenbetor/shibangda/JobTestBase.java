@@ -4,10 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.zenbetor.shibangda.base.App;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.server.ShopServer;
+import com.zenbetor.shibangda.surface.activity.MainActivity;
+import com.zenbetor.shibangda.surface.fragment.ShoppingFragment;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.utils.UserInfoBean;
 import com.zenbetor.shibangda.utils.UserUtils;
@@ -64,6 +70,27 @@ public abstract class JobTestBase {
             pause();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Opens the main screen's cart page from its tab bar and waits for its lines; the cart loads
+     * again on the screen's resume and on the tab switch, each load selecting every line again, so
+     * the later answers are let arrive before a test changes the selection. The page's view.
+     */
+    protected static View openCartPage(MainActivity main, int lines) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.findViewById(R.id.ll_home_tab4).performClick());
+        ShadowLooper.idleMainLooper();
+        View page = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShoppingFragment) page = f.getView();
+        }
+        final TextView settlement = page.findViewById(R.id.tv_settlement);
+        runUntil(() -> ("结算(" + lines + ")").contentEquals(settlement.getText()));
+        for (int i = 0; i < 4; i++) {
+            settle();
+        }
+        return page;
     }
 
     /** Starts the activity as the system would and lets it load. */

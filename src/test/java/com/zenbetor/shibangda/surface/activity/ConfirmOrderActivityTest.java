@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmOrderActivityTest extends OrderJobBase {
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(ConfirmOrderActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -91,12 +91,7 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
         call(l -> MainRequest.getSupplierGoodsSub("101", "[{\"sku_id\":\"1011\",\"nums\":\"2\"}]", l));
         call(l -> MainRequest.getSupplierGoodsSub("203", "[{\"sku_id\":\"2031\",\"nums\":\"1\"}]", l));
         MainActivity main = start(MainActivity.class, new Intent());
-        tap(main.findViewById(R.id.ll_home_tab4));
-        runUntil(() -> "结算(2)".equals(text(main, R.id.tv_settlement)));
-        for (int i = 0; i < 4; i++) {
-            settle();
-        }
-        tap(main.findViewById(R.id.tv_settlement));
+        tap(openCartPage(main, 2).findViewById(R.id.tv_settlement));
         ConfirmOrderActivity a = confirmScreen(next(main));
         tap(a.findViewById(R.id.tv_settlement));
         Intent pay = next(a);

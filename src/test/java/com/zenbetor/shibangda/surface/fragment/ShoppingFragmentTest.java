@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -39,16 +38,7 @@ public class ShoppingFragmentTest extends ScreenTestBase {
         call(l -> MainRequest.getSupplierGoodsSub("101", "[{\"sku_id\":\"1011\",\"nums\":\"2\"}]", l));
         call(l -> MainRequest.getSupplierGoodsSub("102", "[{\"sku_id\":\"1021\",\"nums\":\"1\"}]", l));
         main = start(MainActivity.class, new Intent());
-        tap(main.findViewById(R.id.ll_home_tab4));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShoppingFragment) page = f.getView();
-        }
-        runUntil(() -> "结算(2)".equals(text(page, R.id.tv_settlement)));
-        // The cart loads again on the screen's resume and on the tab switch; each load selects
-        // every line again, so let the later answers arrive before the test changes the selection.
-        for (int i = 0; i < 4; i++) {
-            settle();
-        }
+        page = openCartPage(main, 2);
     }
 
     /** The spec row of the cart's n-th goods (all in the first shop). */
