@@ -231,7 +231,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 ivZfb.setImageDrawable(ResUtils.getDrawable(R.mipmap.iv_shopping_choice));
                 break;
             case R.id.rl_zfb:
-                pay_type = "1";
+                pay_type = "2";
                 ivZfb.setImageDrawable(ResUtils.getDrawable(R.mipmap.iv_shopping_choice_s));
                 ivWx.setImageDrawable(ResUtils.getDrawable(R.mipmap.iv_shopping_choice));
                 break;

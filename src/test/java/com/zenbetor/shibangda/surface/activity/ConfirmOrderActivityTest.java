@@ -84,6 +84,16 @@ public class ConfirmOrderActivityTest extends OrderJobBase {
         assertTrue(cart.isEmpty());
     }
 
+    /** Alipay chosen before the submit is the pay type that the payment screen gets. */
+    @Test
+    public void alipayChosenReachesPayment() {
+        userWithAddress("13800000086");
+        ConfirmOrderActivity a = confirmScreen();
+        tap(a.findViewById(R.id.rl_zfb));
+        tap(a.findViewById(R.id.tv_settlement));
+        assertEquals("2", next(a).getStringExtra("pay_type"));
+    }
+
     /** A cart of two shops' goods, checked out from the cart page, books an order for each shop and pays their sum. */
     @Test
     public void cartOfTwoShopsBooksBothOrders() {
