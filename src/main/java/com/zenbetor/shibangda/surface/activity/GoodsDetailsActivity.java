@@ -216,9 +216,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         webSettings.setLoadsImagesAutomatically(true);
         //编码
         webSettings.setDefaultTextEncodingName("utf-8");
-        // getDimension returns pixels, so the font size is that pixel value times the stored
-        // multiplier, cut down to an int. For example, 45px × 1.2 = 54.
-        int textSize = (int) (getResources().getDimension(R.dimen.text_size_15) * SPTextSizeUtils.instance().getTextSize());
+        // getDimension returns pixels and the web view scales CSS pixels by the density itself, so
+        // the pixels are divided by the density and times the stored multiplier, cut down to an
+        // int. For example, 15sp × 1.2 = 18.
+        int textSize = (int) (getResources().getDimension(R.dimen.text_size_15) / getResources().getDisplayMetrics().density * SPTextSizeUtils.instance().getTextSize());
         webSettings.setDefaultFontSize(textSize);
         // 设置WebView是否使用定位服务
         webSettings.setGeolocationEnabled(true);
@@ -338,7 +339,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
                 break;
             case R.id.tv_purchase:
                 //购买
-                if (goodsDetailsSkus != null) {
+                if (goodsDetailsSkus != null && shopInfoDTO != null) {
                     ShoppingCartDialog.with(getActivity(), true, goodsDetailsSkus, new ShoppingCartDialog.CouponListener() {
                         @Override
                         public void onClick(boolean length, List<GoodsDetailsSku.SkuDataDTO> cartList) {

@@ -5,6 +5,7 @@ import static com.zenbetor.shibangda.surface.activity.Taps.keyboard;
 import static com.zenbetor.shibangda.surface.activity.Taps.tap;
 import static com.zenbetor.shibangda.surface.activity.Taps.text;
 import static com.zenbetor.shibangda.surface.activity.Taps.toast;
+import static com.zenbetor.shibangda.surface.activity.Taps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,14 +24,27 @@ import androidx.viewpager.widget.ViewPager;
 
 
 import com.zenbetor.shibangda.R;
+import com.zenbetor.shibangda.server.ShopServer;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsDetailsBean;
 import com.zenbetor.shibangda.surface.mvp.model.bean.ShoppingBean;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Goods details: the page, collecting, claiming a coupon, adding to the cart and sharing. */
@@ -150,6 +165,73 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
         tap(again.findViewById(R.id.iv_num_plus));
         tap(a.findViewById(R.id.tv_submit));
         toast("陈克明鸡蛋挂面 1kg×10包 库存不足");
+    }
+
+    /** The SKUs arrive before the details (held back here): buying waits for the details, then orders from the goods' shop. */
+    @Test
+    public void buyingWaitsForTheDetails() throws Exception {
+        final URL shop = new URL(server.baseUrl());
+        final CountDownLatch details = new CountDownLatch(1);
+        final MockWebServer front = new MockWebServer();
+        front.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
+                if (r.getPath().endsWith("supplier_goods_detail")) details.await();
+                try {
+                    return forward(new URL(shop, r.getPath()), r);
+                } catch (IOException e) {
+                    return new MockResponse().setResponseCode(502);
+                }
+            }
+        });
+        front.start();
+        System.setProperty(ShopServer.API_URL_PROPERTY, front.url(shop.getPath()).toString());
+        try {
+            final GoodsDetailsActivity a = open("101");
+            until(() -> a.goodsDetailsSkus != null);
+            tap(a.findViewById(R.id.tv_purchase));
+            assertNull("no sheet before the details", a.findViewById(R.id.tv_submit));
+            details.countDown();
+            until(() -> "39.90".equals(text(a.getWindow().getDecorView(), R.id.tv_price)));
+            tap(a.findViewById(R.id.tv_purchase));
+            final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data);
+            settle();
+            ((EditText) rcv.getChildAt(0).findViewById(R.id.et_num)).setText("2");
+            keyboard(a, true);
+            keyboard(a, false);
+            tap(a.findViewById(R.id.tv_submit));
+            until(() -> shadowOf(a).peekNextStartedActivity() != null);
+            assertEquals("[{\"id\":\"1\",\"pay_type\":\"1\",\"send_type\":\"1\"}]",
+                    shadowOf(a).getNextStartedActivity().getStringExtra("supplier"));
+        } finally {
+            details.countDown();
+            front.shutdown();
+        }
+    }
+
+    /** Passes the app's request on to the shop server and hands back its answer. */
+    private static MockResponse forward(URL to, RecordedRequest r) throws IOException {
+        final HttpURLConnection c = (HttpURLConnection) to.openConnection();
+        c.setRequestMethod(r.getMethod());
+        for (String name : r.getHeaders().names()) {
+            if (name.startsWith("YZ-") || name.equalsIgnoreCase("Content-Type")) c.setRequestProperty(name, r.getHeader(name));
+        }
+        final byte[] body = r.getBody().readByteArray();
+        if (body.length > 0) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body);
+        }
+        final InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new MockResponse().setResponseCode(c.getResponseCode()).setHeader("Content-Type", c.getContentType())
+                .setBody(new Buffer().readFrom(in));
+    }
+
+    /** On a dense screen the description's font is the 15sp text size: the web view scales it by the density itself. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theDescriptionFontIsTheTextSizeOnADenseScreen() {
+        final GoodsDetailsActivity a = open("101");
+        assertEquals(15, ((WebView) a.findViewById(R.id.wv_web)).getSettings().getDefaultFontSize());
     }
 
     @Test
