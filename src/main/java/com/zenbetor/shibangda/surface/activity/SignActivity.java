@@ -147,8 +147,9 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignVie
                 }
                 break;
             case R.id.tv_sign:
-                // Claims with the last entry of the loaded days, and only while today is unsigned.
-                if (is_sign.equals("0")) {
+                // Claims with the last entry of the loaded days, and only while today is unsigned
+                // and the days have loaded.
+                if (is_sign.equals("0") && !dataList.isEmpty()) {
                     presenter.getReceiveSignRed(dataList.get(dataList.size() - 1));
                 }
                 break;

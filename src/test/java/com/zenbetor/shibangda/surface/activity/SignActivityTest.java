@@ -88,6 +88,18 @@ public class SignActivityTest extends JobTestBase {
         assertEquals("签到领红包", ((TextView) stale.findViewById(R.id.tv_sign)).getText().toString());
     }
 
+    /** The days could not be loaded (the server is down): a tap on the sign button does nothing. */
+    @Test
+    public void aTapWithoutTheDaysDoesNothing() {
+        loginNewUser("13800001003");
+        server.stop();
+        final SignActivity sign = start(SignActivity.class, new Intent().putExtra("is_sign", "0"));
+        sign.findViewById(R.id.tv_sign).performClick();
+        settle();
+        assertNull(sign.findViewById(R.id.tv_data));
+        assertEquals("签到领红包", ((TextView) sign.findViewById(R.id.tv_sign)).getText().toString());
+    }
+
     @Test
     public void aSwitchedOffActivityOpensNoSignScreen() throws Exception {
         final JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(
