@@ -647,6 +647,9 @@ public class MapActivity extends BaseActivity {
                             mAddressAdapter.setSelectPosition(-1);
                             mAddressAdapter.setData(mList);
                             if (!mList.isEmpty()) {
+                                // Cleared so this move does not start another reverse geocode
+                                // and nearby search.
+                                isSearchData = false;
                                 moveMapCamera(mList.get(0).getLatLonPoint().getLatitude(), mList.get(0).getLatLonPoint().getLongitude());
                             }
                             mRecyclerView.smoothScrollToPosition(0);

@@ -142,6 +142,24 @@ public class MapActivityTest extends JobTestBase {
         assertEquals("西安市", picked.getCity());
     }
 
+    /** A keyword search's places stay listed once the camera has come to rest on the first of them. */
+    @Test
+    public void aSearchsPlacesStayListedOnceTheCameraIsOnTheFirst() {
+        grantLocation();
+        locateAt(BELL_TOWER_LAT, BELL_TOWER_LON);
+        final MapActivity activity = start(MapActivity.class, new Intent());
+        final AMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
+        runUntil(() -> list(activity).getAdapter().getItemCount() == 4);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((EditText) activity.findViewById(R.id.et_input)).setText("购物中心");
+        AddressActivityTest.tap(activity.findViewById(R.id.tv_search));
+        runUntil(() -> "小寨赛格国际购物中心".equals(rowTitle(activity, 0)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle();
+        assertEquals(34.22279, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(1, list(activity).getAdapter().getItemCount());
+    }
+
     @Test
     public void thePickerRefusesAnEmptySearchOrNoChoiceAndAsksForAMissingPermission() {
         events = new Events().register();
