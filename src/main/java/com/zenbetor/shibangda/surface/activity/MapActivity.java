@@ -570,7 +570,7 @@ public class MapActivity extends BaseActivity {
     private void initAMap(double lanitude, double longititude) {
         AMap aMap = mMapView.getMap();
         CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lanitude, longititude),
-                15, 0, 30));
+                15, 30, 0));
         aMap.moveCamera(cu);
     }
 

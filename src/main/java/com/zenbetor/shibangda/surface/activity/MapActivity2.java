@@ -437,7 +437,7 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
         // Jumps without animation to zoom 15, tilt 30 and bearing 0. Later list taps animate to
         // the zoom field, 14.
         mMapView.getMap().moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
-                new LatLng(lat, lon), 15, 0, 30)));
+                new LatLng(lat, lon), 15, 30, 0)));
     }
 
     /**

@@ -55,4 +55,16 @@ public class MapActivity2Test extends JobTestBase {
             EventBus.getDefault().unregister(events);
         }
     }
+
+    /** The fix shows the map north up, tilted 30 degrees. */
+    @Test
+    public void theFixShowsTheMapNorthUpAndTilted() {
+        MapActivityTest.grantLocation();
+        MapActivityTest.locateAt(MapActivityTest.BELL_TOWER_LAT, MapActivityTest.BELL_TOWER_LON);
+        final MapActivity2 activity = start(MapActivity2.class, new Intent());
+        final AMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
+        runUntil(() -> MapActivityTest.list(activity).getAdapter().getItemCount() == 1);
+        assertEquals(0f, map.getCameraPosition().bearing, 0f);
+        assertEquals(30f, map.getCameraPosition().tilt, 0f);
+    }
 }
