@@ -443,6 +443,8 @@ public class MapActivity extends BaseActivity {
                 })
                         .show();
             }
+        } else {
+            startLocation();
         }
     }
 

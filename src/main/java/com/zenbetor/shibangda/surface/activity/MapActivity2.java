@@ -304,8 +304,8 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
     };
 
     /**
-     * Location starts only on API 23 and up, either at once when all three permissions are held or
-     * after the user accepts the dialog and grants.
+     * On API 23 and up, location starts at once when all three permissions are held or after the
+     * user accepts the dialog and grants; below 23 the manifest grants them and it starts at once.
      */
     private void initPermission() {
         //6.0 以上需要动态申请权限
@@ -344,6 +344,8 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
             } else {
                 initLocationClient();
             }
+        } else {
+            initLocationClient();
         }
     }
 
