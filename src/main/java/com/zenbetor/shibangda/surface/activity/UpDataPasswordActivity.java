@@ -102,10 +102,9 @@ public class UpDataPasswordActivity extends BaseActivity<UpDataPasswordPresenter
                     ToastMaker.showShort("请输入密码不一致");
                 } else {
                     // etPw2 equals etPw1 at this point. The code and phone come from the intent,
-                    // not from etCode. The screen closes as soon as the request is sent, without
-                    // waiting for getResetPwdSuccess.
+                    // not from etCode. The screen closes in getResetPwdSuccess; a refusal is
+                    // toasted by the presenter and the screen stays.
                     presenter.getResetPwd(phone, etPw2.getText().toString(), code);
-                    finish();
                 }
                 break;
             }
@@ -121,6 +120,6 @@ public class UpDataPasswordActivity extends BaseActivity<UpDataPasswordPresenter
 
     @Override
     public void getResetPwdSuccess(int code, Object data) {
-
+        finish();
     }
 }

@@ -59,7 +59,7 @@ public class PhoneVerificationActivityTest extends AccountTestBase {
         type(reset, R.id.et_pw1, "new123");
         type(reset, R.id.et_pw2, "new123");
         tap(reset, R.id.tv_submit);
-        assertTrue(reset.isFinishing());
+        runUntil(reset::isFinishing);
         for (int i = 0; i < 20 && !logsIn("13700000001", "new123"); i++) {
             settle();
         }
@@ -92,6 +92,18 @@ public class PhoneVerificationActivityTest extends AccountTestBase {
         runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(logsIn("13700000002", "123456"));
         assertFalse(logsIn("13700000002", "new123"));
+    }
+
+    /** A reset that the server refuses keeps the screen open with the server's message. */
+    @Test
+    public void aRefusedResetKeepsTheScreenOpen() {
+        register("13700000007", "old123");
+        final UpDataPasswordActivity reset = verifyForPassword(0, "13700000007", false);
+        type(reset, R.id.et_pw1, "new123");
+        type(reset, R.id.et_pw2, "new123");
+        tap(reset, R.id.tv_submit);
+        runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reset.isFinishing());
     }
 
     @Test
