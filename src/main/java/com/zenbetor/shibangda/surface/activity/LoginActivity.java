@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void getSmsVerifySuccess(int code, Object data) {
-        tvCode.setFocusable(false);
+        tvCode.setEnabled(false);
         startTimeCount();
     }
 

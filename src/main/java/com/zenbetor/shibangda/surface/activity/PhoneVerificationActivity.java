@@ -126,6 +126,7 @@ public class PhoneVerificationActivity extends BaseActivity<PhoneVerificationPre
 
     @Override
     public void getSmsVerifySuccess(int code, Object data) {
+        tvSend.setEnabled(false);
         startTimeCount();
     }
 

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.channel.a.a;
@@ -60,6 +63,15 @@ public abstract class AccountTestBase extends JobTestBase {
 
     protected static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's tap on the view (down and up in its middle), which a disabled view does not take. */
+    protected static void press(Activity activity, int id) {
+        final View v = activity.findViewById(id);
+        final long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         ShadowLooper.idleMainLooper();
     }
 

@@ -72,6 +72,25 @@ public class LoginActivityTest extends AccountTestBase {
         assertEquals("13800000003", profile().getMobi());
     }
 
+    /** While the code counts down its button takes no tap, so no second code goes out; it does again at the end. */
+    @Test
+    public void theCodeButtonTakesNoTapUntilTheCountdownEnds() {
+        register("13800000005", "secret5");
+        final LoginActivity login = open(LoginActivity.class, null);
+        tap(login, R.id.tv_tab);
+        tap(login, R.id.iv_check);
+        type(login, R.id.et_phone, "13800000005");
+        tap(login, R.id.tv_code);
+        runUntil(() -> text(login, R.id.tv_code).endsWith("秒"));
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        press(login, R.id.tv_code);
+        settle();
+        assertTrue(text(login, R.id.tv_code), text(login, R.id.tv_code).matches("4[0-9]秒"));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("重新发送", text(login, R.id.tv_code));
+        assertTrue(login.findViewById(R.id.tv_code).isEnabled());
+    }
+
     @Test
     public void smsCodeLoginRefusesAnEmptyPhoneOrCodeAndAnUnknownPhone() {
         final LoginActivity login = open(LoginActivity.class, null);

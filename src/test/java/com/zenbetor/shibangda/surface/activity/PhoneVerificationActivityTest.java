@@ -11,7 +11,10 @@ import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.utils.UserInfoBean;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reset or change the password (types 0 and 1), bind or change the phone (types 2 and 3). */
@@ -104,6 +107,23 @@ public class PhoneVerificationActivityTest extends AccountTestBase {
         tap(reset, R.id.tv_submit);
         runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reset.isFinishing());
+    }
+
+    /** While the code counts down the send button takes no tap, so no second code goes out; it does again at the end. */
+    @Test
+    public void theSendButtonTakesNoTapUntilTheCountdownEnds() {
+        register("13700000008", "old123");
+        final PhoneVerificationActivity verify = open(PhoneVerificationActivity.class, ofType(0));
+        type(verify, R.id.et_phone, "13700000008");
+        tap(verify, R.id.tv_send);
+        runUntil(() -> text(verify, R.id.tv_send).endsWith("秒"));
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        press(verify, R.id.tv_send);
+        settle();
+        assertTrue(text(verify, R.id.tv_send), text(verify, R.id.tv_send).matches("4[0-9]秒"));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("重新发送", text(verify, R.id.tv_send));
+        assertTrue(verify.findViewById(R.id.tv_send).isEnabled());
     }
 
     @Test
