@@ -301,7 +301,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     @Override
     public void getAddressDefaultSuccess(int code, AddressListBean data2) {
         //获取地址
-        presenter.getConfirmOrder(address_id, supplier, sup_goods);
+        presenter.getConfirmOrder(data2.getId(), supplier, sup_goods);
         presenter.getChooseCoupon(sup_goods);
         // With no default address, address_id stays unset and settlement remains blocked until one
         // is chosen.

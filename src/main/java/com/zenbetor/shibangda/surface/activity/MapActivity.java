@@ -695,7 +695,7 @@ public class MapActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Only the first entry, the fine location permission, decides whether location
                     // starts.
-                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         Toast toast = Toast.makeText(MapActivity.this, "请开启权限", Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0); //内容居中
                         toast.show();

@@ -227,6 +227,9 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (client != null) {
+            client.stopLocation();
+        }
         if (locationManager != null) {
             locationManager.removeUpdates(locationListener);
         }

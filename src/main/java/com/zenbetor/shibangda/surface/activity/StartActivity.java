@@ -97,6 +97,9 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing() || isDestroyed()) {
+                        return;
+                    }
                     AgreementDialog.with(getActivity(), new AgreementDialog.OnAgreementDialogListener() {
                         @Override
                         public void onConfirm() {
