@@ -310,17 +310,16 @@ final class ShopApi {
         return goods.isEmpty() ? null : goods.get(0);
     }
 
-    /** The best seller of the city's best-selling supplier, other than the recommended goods where it can. */
+    /** The best seller of the city's best-selling supplier other than the recommended goods; none when the city has no other. */
     private static Catalogue.Goods popular(Catalogue cat, String city) {
-        Catalogue.Goods recommended = recommended(cat, city), fallback = null;
+        Catalogue.Goods recommended = recommended(cat, city);
         for (Catalogue.Supplier s : cat.suppliersIn(city)) {
             for (Catalogue.Goods g : cat.goodsIn(city)) {
                 if (!g.shop.equals(s.id)) continue;
                 if (g != recommended) return g;
-                fallback = g;
             }
         }
-        return fallback;
+        return null;
     }
 
     private static List<Catalogue.Banner> banners(Catalogue cat, String code) {

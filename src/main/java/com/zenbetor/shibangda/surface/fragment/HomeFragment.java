@@ -476,8 +476,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         //荐
         shop_index2 = data.getShop_index2();
         shop_index3 = data.getShop_index3();
-        if (data.getShop_index2().getGoods() != null) {
+        if (shop_index2 != null && shop_index2.getGoods() != null) {
             ImageLoader.image(getContext(), ivTj, data.getShop_index2().getGoods().getImg());
+        }
+        if (shop_index3 != null && shop_index3.getGoods() != null) {
             ImageLoader.image(getContext(), ivRm, data.getShop_index3().getGoods().getImg());
         }
     }

@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.eventbas.HomeAddressEvent;
+import com.zenbetor.shibangda.server.ShopServer;
 import com.zenbetor.shibangda.surface.Gestures;
 import com.zenbetor.shibangda.surface.activity.GoodsDetailsActivity;
 import com.zenbetor.shibangda.surface.activity.HeadlinesActivity;
@@ -25,6 +29,13 @@ import com.zenbetor.shibangda.surface.activity.ShopDetailsActivity;
 import com.zenbetor.shibangda.utils.sp.SPCityCodeUtils;
 import com.zenbetor.shibangda.utils.sp.SPMapStatusUtils;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -111,6 +122,43 @@ public class HomeFragmentTest extends JobTestBase {
         click(home.getView().findViewById(R.id.iv_search));
         assertStarted(main, SearchGoodActivity.class);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCityWithOneGoodsShowsItWithNoThirdShowcase() throws Exception {
+        // A catalogue whose only goods is the recommended rice: the third showcase has no goods.
+        final JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/server/catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        final JsonArray goods = new JsonArray();
+        goods.add(catalogue.getAsJsonArray("goods").get(0));
+        catalogue.add("goods", goods);
+        final Path file = Files.createTempFile("catalogue", ".json");
+        Files.write(file, catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("shibangda.catalogue", file.toString());
+        server = ShopServer.start(0).pointAppHere();
+        System.clearProperty("shibangda.catalogue");
+        Files.delete(file);
+
+        // What the main thread can't handle ends the app; here it is kept.
+        final List<Throwable> crashes = new ArrayList<>();
+        final Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        final MainActivity main;
+        final HomeFragment home;
+        try {
+            main = start(MainActivity.class, null);
+            home = home(main);
+            runUntil(() -> home.data != null && home.homeDataAdapter.getItemCount() == 1);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertNull(home.data.getShop_index3().getGoods());
+        click(home.ivRm);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        click(home.ivTj);
+        assertEquals("101", assertStarted(main, GoodsDetailsActivity.class));
     }
 
     static HomeFragment home(MainActivity main) {
