@@ -524,10 +524,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     @Override
     public void getSupplierAdSuccess(int code, SupplierAdBean data) {
         // The dialog is shown after a 3500 ms delay. The empty-image check runs when the delay
-        // ends, and an empty image means no dialog is shown.
+        // ends, and an empty image, or a page that has left its activity, means no dialog is shown.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (!TextUtils.isEmpty(data.getImg())) {
+                if (isAdded() && !TextUtils.isEmpty(data.getImg())) {
                     SupplierAdDialog.with(getActivity(), data).show();
                 }
             }

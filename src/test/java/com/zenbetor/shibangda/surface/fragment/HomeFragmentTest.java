@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home feed: sections, the paged goods, banners, labels, headlines, the ad, the city. */
@@ -159,6 +161,18 @@ public class HomeFragmentTest extends JobTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
         click(home.ivTj);
         assertEquals("101", assertStarted(main, GoodsDetailsActivity.class));
+    }
+
+    @Test
+    public void leavingBeforeTheAdIsDueShowsNoAd() {
+        loginNewUser("13800000003");
+        final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        final HomeFragment home = home(screen.get());
+        runUntil(() -> home.homeDataAdapter.getItemCount() == 10);
+        settle();
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertNull(screen.get().findViewById(R.id.iv_dialog_close));
     }
 
     static HomeFragment home(MainActivity main) {
