@@ -166,6 +166,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         this.activity = activity;
     }
 
+    /**
+     * The system recreates the page with this one; initView then takes the MainActivity it is in.
+     */
+    public HomeFragment() {
+    }
+
     @Override
     protected HomeFragmentPresenter initPresenter() {
         return new HomeFragmentPresenter();
@@ -183,6 +189,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @Override
     protected void initView() {
+        activity = (MainActivity) getActivity();
         // The list order matches the label index, so slot i shows the i-th entry of
         // mSupplierLabelGoodsBean.
         iv_label.add(iv_label1);

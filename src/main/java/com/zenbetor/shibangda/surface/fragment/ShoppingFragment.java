@@ -71,6 +71,12 @@ public class ShoppingFragment extends BaseFragment<ShoppingFragmentPresenter> im
     }
 
     /**
+     * The system recreates the page with this one.
+     */
+    public ShoppingFragment() {
+    }
+
+    /**
      * Posted after adding to the cart, after a payment and whenever the main screen resumes or
      * switches to this tab: the cart is reloaded.
      */

@@ -175,6 +175,17 @@ public class HomeFragmentTest extends JobTestBase {
         assertNull(screen.get().findViewById(R.id.iv_dialog_close));
     }
 
+    @Test
+    public void theMainScreenComesBackWhenTheSystemRecreatesIt() {
+        final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        screen.recreate();
+        final HomeFragment home = home(screen.get());
+        runUntil(() -> home.homeDataAdapter.getItemCount() == 10);
+        click(home.getView().findViewById(R.id.iv_search));
+        assertStarted(screen.get(), SearchGoodActivity.class);
+    }
+
     static HomeFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) return (HomeFragment) f;
