@@ -1,6 +1,7 @@
 package com.zenbetor.shibangda.surface.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,8 +109,8 @@ public class ShoppingCartAdapter extends BaseStateAdapter<GoodsDetailsSku.SkuDat
                 @Override
                 public void onClick(View view) {
                     // Plus is capped at stock. With 5 in the box and sku_num "5", the result 6 is
-                    // set back to "5".
-                    int s = Integer.valueOf(et_num.getText().toString()) + 1;
+                    // set back to "5". An empty box counts as 0.
+                    int s = (TextUtils.isEmpty(et_num.getText()) ? 0 : Integer.valueOf(et_num.getText().toString())) + 1;
                     if (s > Integer.valueOf(data.getSku_num())) {
                         et_num.setText(data.getSku_num());
                     } else {
@@ -122,8 +123,8 @@ public class ShoppingCartAdapter extends BaseStateAdapter<GoodsDetailsSku.SkuDat
             iv_num_reduce.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Minus never goes below 0. From "1" or "0" the box shows "0".
-                    int s = Integer.valueOf(et_num.getText().toString()) - 1;
+                    // Minus never goes below 0. From "1", "0" or an empty box the box shows "0".
+                    int s = (TextUtils.isEmpty(et_num.getText()) ? 0 : Integer.valueOf(et_num.getText().toString())) - 1;
                     if (s > 0) {
                         et_num.setText(s + "");
                     } else {

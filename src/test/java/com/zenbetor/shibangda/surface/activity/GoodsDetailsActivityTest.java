@@ -235,6 +235,23 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void anEmptyQuantityBoxCountsAsZero() {
+        loginNewUser("13800000005");
+        final GoodsDetailsActivity a = open("101");
+        tap(a.findViewById(R.id.tv_add_shopping));
+        final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data);
+        settle();
+        final View row = rcv.getChildAt(0);
+        final EditText num = row.findViewById(R.id.et_num);
+        num.setText("");
+        tap(row.findViewById(R.id.iv_num_plus));
+        assertEquals("1", num.getText().toString());
+        num.setText("");
+        tap(row.findViewById(R.id.iv_num_reduce));
+        assertEquals("0", num.getText().toString());
+    }
+
+    @Test
     public void sharingWithoutWechatSaysSo() {
         final GoodsDetailsActivity a = open("101");
         tap(a.findViewById(R.id.tv_share));
