@@ -82,9 +82,10 @@ public class ShoppingCartDialog {
 
                         rcv.setLayoutManager(new LinearLayoutManager(mActivity));
                         rcv.setAdapter(adapter);
-                        // The rows are the first item's SKU entries. Submit reads getNum from
-                        // adapter.getData(), so it sees whatever the rows hold at that moment.
-                        adapter.setData(data.get(0).getSku_data());
+                        // The rows are the first item's SKU entries, none for an empty list. Submit
+                        // reads getNum from adapter.getData(), so it sees whatever the rows hold at
+                        // that moment.
+                        adapter.setData(data.size() > 0 ? data.get(0).getSku_data() : null);
                     }
                 })
                 .backgroundColorRes(R.color.dialog_bg)

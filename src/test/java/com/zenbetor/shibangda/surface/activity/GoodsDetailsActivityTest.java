@@ -29,6 +29,7 @@ import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsDetailsBean;
 import com.zenbetor.shibangda.surface.mvp.model.bean.ShoppingBean;
 
+import java.util.ArrayList;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -249,6 +250,18 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
         num.setText("");
         tap(row.findViewById(R.id.iv_num_reduce));
         assertEquals("0", num.getText().toString());
+    }
+
+    @Test
+    public void anEmptySpecListOpensAnEmptySheet() {
+        loginNewUser("13800000006");
+        final GoodsDetailsActivity a = open("101");
+        a.getSupplierGoodsSkuSuccess(0, new ArrayList<>());
+        tap(a.findViewById(R.id.tv_add_shopping));
+        final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data);
+        assertEquals(0, rcv.getAdapter().getItemCount());
+        tap(a.findViewById(R.id.tv_submit));
+        toast("请输入购买数量");
     }
 
     @Test
