@@ -159,8 +159,9 @@ public class GoodsShareDialog {
 
     public static byte[] bmpToByteArray(final Bitmap bmp) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        // PNG is lossless, so the quality value 100 has no effect on the output.
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        // JPEG keeps the 150x150 thumbnail well under WeChat's 64 KB thumbData limit, which a
+        // lossless PNG of a detailed capture can pass.
+        bmp.compress(Bitmap.CompressFormat.JPEG, 85, output);
         return output.toByteArray();
     }
 
