@@ -13,9 +13,8 @@ public class CardTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
 
-        // Every position up to 1 lands here, including pages beyond -1. Scale is 1.1 at 0, 1.0 at
-        // ±0.5, 0.9 at ±1, and 0.7 at -2.
-        if(position <= 1f){
+        // Positions from -1 to 1 land here. Scale is 1.1 at 0, 1.0 at ±0.5 and 0.9 at ±1.
+        if(position >= -1f && position <= 1f){
             // 利用当前左右滑动的那一个view举例 ， 伪代码里的position变化范围为 -1到1
             // 当向右滑时，第1页的position由 -1---> 0   第2页的position由 1--->0
             // 当向左滑时，第2页的position由 0 ---> -1  第3页的position由 0--->1
@@ -32,8 +31,8 @@ public class CardTransformer implements ViewPager.PageTransformer {
             }
             page.setScaleY( scale);
 
-        }else{ // (1,+Infinity)
-            // This page is way off-screen to the right.
+        }else{ // (-Infinity,-1) or (1,+Infinity)
+            // This page is way off-screen to the left or right.
             page.setScaleX( MIN_SCALE);
             page.setScaleY( MIN_SCALE);
         }

@@ -208,7 +208,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
 
     @Override
     public void getGoodsClassAllFailed() {
-        swipeRefresh.finishRefresh(true);
+        swipeRefresh.finishRefresh(false);
     }
 
     /**
