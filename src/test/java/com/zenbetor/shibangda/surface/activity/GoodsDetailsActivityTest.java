@@ -29,11 +29,11 @@ import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsDetailsBean;
 import com.zenbetor.shibangda.surface.mvp.model.bean.ShoppingBean;
 
-import java.util.ArrayList;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
