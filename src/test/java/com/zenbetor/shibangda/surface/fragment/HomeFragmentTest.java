@@ -91,15 +91,7 @@ public class HomeFragmentTest extends JobTestBase {
         assertStarted(main, ShareActivity.class);
 
         // A category of the home page opens it on the categories page.
-        final View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
-        click(home.rcvTab.findViewHolderForAdapterPosition(2).itemView);
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ClassifyFragment) assertEquals(2, ((ClassifyFragment) f).viewPager.getCurrentItem());
-        }
+        openCategory(main, home, 2);
 
         click(home.ll_label1);
         assertStarted(main, LabelGoodsActivity.class);
@@ -184,6 +176,20 @@ public class HomeFragmentTest extends JobTestBase {
         runUntil(() -> home.homeDataAdapter.getItemCount() == 10);
         click(home.getView().findViewById(R.id.iv_search));
         assertStarted(screen.get(), SearchGoodActivity.class);
+        openCategory(screen.get(), home, 2);
+    }
+
+    /** Taps the home page's category at index and checks the categories page shows that tab. */
+    private static void openCategory(MainActivity main, HomeFragment home, int index) {
+        final View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        click(home.rcvTab.findViewHolderForAdapterPosition(index).itemView);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassifyFragment) assertEquals(index, ((ClassifyFragment) f).viewPager.getCurrentItem());
+        }
     }
 
     static HomeFragment home(MainActivity main) {
