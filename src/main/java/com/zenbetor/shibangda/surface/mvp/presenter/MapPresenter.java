@@ -56,16 +56,19 @@ public class MapPresenter extends MvpPresenter<MapView> {
                 final Gson gson = new Gson();
                 final Type listType = new TypeToken<List<MapListBean>>() {
                 }.getType();
-                // The view must be updated on the main thread, so parsing and the callback are
-                // posted to the main looper.
+                // The view must be updated on the main thread, so the parsed list and the callback
+                // are posted to the main looper; a body that is no list ends in the catch.
                 Handler handler = new Handler(Looper.getMainLooper());
                 try {
+                    final List<MapListBean> list = gson.fromJson(data, listType);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             // The code passed to the view is always 200, whatever the HTTP status
                             // was.
-                            getBaseView().getMapSuccess(200, gson.fromJson(data, listType));
+                            if (isAttachView()) {
+                                getBaseView().getMapSuccess(200, list);
+                            }
                         }
                     });
                 } catch (Exception e) {
@@ -101,10 +104,13 @@ public class MapPresenter extends MvpPresenter<MapView> {
 
                 Handler handler = new Handler(Looper.getMainLooper());
                 try {
+                    final List<MapListBean> list = gson.fromJson(data, listType);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            getBaseView().getMapSuccess(200, gson.fromJson(data, listType));
+                            if (isAttachView()) {
+                                getBaseView().getMapSuccess(200, list);
+                            }
                         }
                     });
                 } catch (Exception e) {
