@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenbetor.shibangda.base.App;
 import com.zenbetor.shibangda.http.RequestBackListener;
+import com.zenbetor.shibangda.http.RxHttpRequestSetting;
 import com.zenbetor.shibangda.server.ShopServer;
 import com.zenbetor.shibangda.surface.activity.MainActivity;
 import com.zenbetor.shibangda.surface.fragment.ShoppingFragment;
@@ -20,6 +21,8 @@ import com.zenbetor.shibangda.utils.UserUtils;
 import com.zenbetor.shibangda.utils.sp.SPAgreementUtils;
 import com.zenbetor.shibangda.utils.sp.SPStartUtils;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import per.goweii.rxhttp.core.RxHttp;
 
 /**
  * Base of the job tests: the shop server replacement on a free port with the app pointed at it,
@@ -91,6 +96,23 @@ public abstract class JobTestBase {
             settle();
         }
         return page;
+    }
+
+    /**
+     * The network drops: the app's requests to the shop are refused (a port where nothing listens)
+     * until reconnect(). The server keeps its state.
+     */
+    protected static void disconnect() throws IOException {
+        try (ServerSocket nothing = new ServerSocket(0)) {
+            System.setProperty(ShopServer.API_URL_PROPERTY, "http://127.0.0.1:" + nothing.getLocalPort() + "/");
+        }
+        RxHttp.initRequest(new RxHttpRequestSetting());
+    }
+
+    /** The network is back: the app reaches the server again. */
+    protected void reconnect() {
+        server.pointAppHere();
+        RxHttp.initRequest(new RxHttpRequestSetting());
     }
 
     /** Starts the activity as the system would and lets it load. */

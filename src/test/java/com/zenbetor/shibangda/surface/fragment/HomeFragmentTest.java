@@ -1,12 +1,14 @@
 package com.zenbetor.shibangda.surface.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -190,6 +192,29 @@ public class HomeFragmentTest extends JobTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ClassifyFragment) assertEquals(index, ((ClassifyFragment) f).viewPager.getCurrentItem());
         }
+    }
+
+    /** The network drops as the list is pulled up: the load fails; pulled up again once it is back, the same page comes. */
+    @Test
+    public void aPageThatFailedToLoadComesOnTheNextPull() throws Exception {
+        final MainActivity main = start(MainActivity.class, null);
+        final HomeFragment home = home(main);
+        runUntil(() -> home.homeDataAdapter.getItemCount() == 10);
+        disconnect();
+        final TextView footer = (TextView) home.swipeRefresh.getChildAt(1);
+        for (int i = 0; i < 10 && "上拉加载更多".contentEquals(footer.getText()); i++) {
+            Gestures.drag(home.swipeRefresh, -home.swipeRefresh.getHeight());
+        }
+        assertNotEquals("上拉加载更多", footer.getText().toString());
+        runUntil(() -> "上拉加载更多".contentEquals(footer.getText()));
+        assertEquals(10, home.homeDataAdapter.getItemCount());
+
+        reconnect();
+        for (int i = 0; i < 10 && home.homeDataAdapter.getItemCount() == 10; i++) {
+            Gestures.drag(home.swipeRefresh, -home.swipeRefresh.getHeight());
+            settle();
+        }
+        runUntil(() -> home.homeDataAdapter.getItemCount() == 14);
     }
 
     static HomeFragment home(MainActivity main) {

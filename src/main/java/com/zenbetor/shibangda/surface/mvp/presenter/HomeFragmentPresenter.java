@@ -2,6 +2,7 @@ package com.zenbetor.shibangda.surface.mvp.presenter;
 
 import com.dm.lib.core.mvp.MvpPresenter;
 import com.dm.lib.utils.ToastMaker;
+import com.zenbetor.shibangda.http.ProjectApi;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsBean;
@@ -24,7 +25,8 @@ import java.util.List;
 public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
 
     /**
-     * Page index for getHome4 only. A refresh sets it to 0 and each load-more adds one.
+     * Page index for getHome4 only: the page loaded last. A refresh that arrives sets it to 0 and
+     * each load-more that arrives adds one.
      */
     private int pageNumber;
 
@@ -306,14 +308,10 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
      * 分页商品列表
      */
     public void getHome4(String categoryId, boolean isRefresh) {
-        // The index moves before the request, so a failed load-more still leaves it advanced.
-        if (isRefresh) {
-            pageNumber = 0;
-        } else {
-            pageNumber++;
-        }
-        // Asks for 10 goods per page in the given category at the current page index.
-        addToRxLife(MainRequest.getHome4(categoryId, pageNumber, 10, new RequestBackListener<List<GoodsBean>>() {
+        // The index moves only when the page arrives, so a failed load-more asks for it again.
+        final int page = isRefresh ? 0 : pageNumber + 1;
+        // Asks for 10 goods per page in the given category at that page index.
+        addToRxLife(MainRequest.getHome4(categoryId, page, 10, new RequestBackListener<List<GoodsBean>>() {
 
             @Override
             public void onStart() {
@@ -321,6 +319,7 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
 
             @Override
             public void onSuccess(int resultCode, List<GoodsBean> data) {
+                pageNumber = page;
                 if (isAttachView()) {
                     // isRefresh is passed back so the view can tell a refresh from a load-more.
                     getBaseView().getHome4Success(resultCode, data, isRefresh);
@@ -343,12 +342,16 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAttachView()) {
+                    getBaseView().getHome4Failed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
             public void onNoNet() {
-
+                if (isAttachView()) {
+                    getBaseView().getHome4Failed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
         }));
     }
