@@ -1,8 +1,10 @@
 package com.zenbetor.shibangda.surface.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,27 +29,9 @@ public class NewsFragmentTest extends JobTestBase {
 
     @Test
     public void messagesListAndATapMarksOneRead() {
-        loginNewUser("13800000004");
-        final Object address = call(l -> MainRequest.AddAddress("张三", "13800000004", "029", "西安市未央区",
-                "1号", "西安市", "1", "108.94", "34.26", l));
-        final String addressId = String.valueOf(((Map<?, ?>) address).get("id"));
-        call(l -> MainRequest.getPointsGoodsSubmit("P1", "P1", "1", addressId, l));
-        // Two orders at three shops, then paid: a message for each, 14 with the two before.
-        for (int i = 0; i < 2; i++) {
-            call((RequestBackListener<ConfirmOrderSubmitBean> l) -> MainRequest.getConfirmOrderSubmit(addressId, "0", "0", "[{\"id\":\"1\"},{\"id\":\"2\"},{\"id\":\"3\"}]",
-                    "[{\"sku_id\":\"1011\",\"nums\":\"3\"},{\"sku_id\":\"2011\",\"nums\":\"9\"},{\"sku_id\":\"3011\",\"nums\":\"9\"}]", l));
-        }
-        for (String order : server.orderIds("13800000004")) server.markPaid(order);
-
+        fourteenMessages("13800000004");
         final MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.ll_home_tab3).performClick();
-        ShadowLooper.idleMainLooper();
-        NewsFragment news = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewsFragment) news = (NewsFragment) f;
-        }
-        final NewsFragment page = news;
-        runUntil(() -> page.newsAdapter.getItemCount() == 10);
+        final NewsFragment page = messagesOf(main);
         for (int i = 0; i < 10 && page.newsAdapter.getItemCount() == 10; i++) {
             Gestures.drag(page.swipeRefresh, -page.swipeRefresh.getHeight());
             settle();
@@ -71,5 +55,56 @@ public class NewsFragmentTest extends JobTestBase {
         final NewsActivity list = start(NewsActivity.class, null);
         final androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rcv_data);
         runUntil(() -> rows.getAdapter().getItemCount() == 10);
+    }
+
+    /** The network drops as the list is pulled up: the load fails; pulled up again once it is back, the same page comes. */
+    @Test
+    public void aPageThatFailedToLoadComesOnTheNextPull() throws Exception {
+        fourteenMessages("13800000005");
+        final MainActivity main = start(MainActivity.class, null);
+        final NewsFragment page = messagesOf(main);
+        disconnect();
+        final TextView footer = (TextView) page.swipeRefresh.getChildAt(1);
+        for (int i = 0; i < 10 && "上拉加载更多".contentEquals(footer.getText()); i++) {
+            Gestures.drag(page.swipeRefresh, -page.swipeRefresh.getHeight());
+        }
+        assertNotEquals("上拉加载更多", footer.getText().toString());
+        runUntil(() -> "上拉加载更多".contentEquals(footer.getText()));
+        assertEquals(10, page.newsAdapter.getItemCount());
+
+        reconnect();
+        for (int i = 0; i < 10 && page.newsAdapter.getItemCount() == 10; i++) {
+            Gestures.drag(page.swipeRefresh, -page.swipeRefresh.getHeight());
+            settle();
+        }
+        runUntil(() -> page.newsAdapter.getItemCount() == 14);
+    }
+
+    /** The page loaded with page one of the messages. */
+    private static NewsFragment messagesOf(MainActivity main) {
+        main.findViewById(R.id.ll_home_tab3).performClick();
+        ShadowLooper.idleMainLooper();
+        NewsFragment news = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment) news = (NewsFragment) f;
+        }
+        final NewsFragment page = news;
+        runUntil(() -> page.newsAdapter.getItemCount() == 10);
+        return page;
+    }
+
+    /** A new user, logged in, with 14 messages. */
+    private void fourteenMessages(String phone) {
+        loginNewUser(phone);
+        final Object address = call(l -> MainRequest.AddAddress("张三", phone, "029", "西安市未央区",
+                "1号", "西安市", "1", "108.94", "34.26", l));
+        final String addressId = String.valueOf(((Map<?, ?>) address).get("id"));
+        call(l -> MainRequest.getPointsGoodsSubmit("P1", "P1", "1", addressId, l));
+        // Two orders at three shops, then paid: a message for each, 14 with the two before.
+        for (int i = 0; i < 2; i++) {
+            call((RequestBackListener<ConfirmOrderSubmitBean> l) -> MainRequest.getConfirmOrderSubmit(addressId, "0", "0", "[{\"id\":\"1\"},{\"id\":\"2\"},{\"id\":\"3\"}]",
+                    "[{\"sku_id\":\"1011\",\"nums\":\"3\"},{\"sku_id\":\"2011\",\"nums\":\"9\"},{\"sku_id\":\"3011\",\"nums\":\"9\"}]", l));
+        }
+        for (String order : server.orderIds(phone)) server.markPaid(order);
     }
 }

@@ -2,6 +2,7 @@ package com.zenbetor.shibangda.surface.mvp.presenter;
 
 import com.dm.lib.core.mvp.MvpPresenter;
 import com.dm.lib.utils.ToastMaker;
+import com.zenbetor.shibangda.http.ProjectApi;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.NewsBean;
@@ -15,7 +16,7 @@ import java.util.List;
 public class NewsFragmentPresenter extends MvpPresenter<NewsFragmentView> {
 
     /**
-     * Zero-based number of the page requested last.
+     * Zero-based number of the page loaded last.
      */
     private int pageNumber;
 
@@ -24,17 +25,14 @@ public class NewsFragmentPresenter extends MvpPresenter<NewsFragmentView> {
 
     //新闻列表
     public void getNews(final boolean isRefresh) {
-        // A refresh restarts at page 0. Any other call moves to the next page before requesting
-        // it. For example, a refresh followed by two more loads requests pages 0, 1 and 2, each of
-        // 10 items.
-        if (isRefresh) {
-            pageNumber = 0;
-        } else {
-            pageNumber++;
-        }
-        addToRxLife(MainRequest.getNews(pageNumber, 10, new RequestBackListener<List<NewsBean>>() {
+        // A refresh restarts at page 0. Any other call requests the page after the one loaded
+        // last, and the number moves once that page arrives. For example, a refresh followed by
+        // two more loads requests pages 0, 1 and 2, each of 10 items; a failed load is asked again.
+        final int page = isRefresh ? 0 : pageNumber + 1;
+        addToRxLife(MainRequest.getNews(page, 10, new RequestBackListener<List<NewsBean>>() {
             @Override
             public void onSuccess(int code, List<NewsBean> listBeans) {
+                pageNumber = page;
                 if (isAttachView()) {
                     // isRefresh is passed back so the view can tell a reload from an appended
                     // page.
@@ -44,7 +42,9 @@ public class NewsFragmentPresenter extends MvpPresenter<NewsFragmentView> {
 
             @Override
             public void onNoNet() {
-
+                if (isAttachView()) {
+                    getBaseView().getNewsFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
@@ -57,7 +57,9 @@ public class NewsFragmentPresenter extends MvpPresenter<NewsFragmentView> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAttachView()) {
+                    getBaseView().getNewsFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
