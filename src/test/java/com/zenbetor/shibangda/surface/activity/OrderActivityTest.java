@@ -97,4 +97,22 @@ public class OrderActivityTest extends OrderJobBase {
         runUntil(() -> count(a, 3) == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The network drops as the orders are pulled up: the load fails; pulled up again once it is back, the eleventh order comes. */
+    @Test
+    public void aPageThatFailedToLoadComesOnTheNextPull() throws Exception {
+        userWithAddress("13800000089");
+        for (int i = 0; i < 11; i++) placeOrder();
+        OrderActivity a = start(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
+        runUntil(() -> count(a, 0) == 10);
+        list(a, 0).scrollToPosition(9);
+        settle();
+        View layout = tab(a, 0).findViewById(R.id.swipe_refresh);
+        disconnect();
+        Taps.pull(layout, true);
+        assertEquals(10, count(a, 0));
+        reconnect();
+        Taps.pull(layout, true);
+        runUntil(() -> count(a, 0) == 11);
+    }
 }

@@ -2,6 +2,7 @@ package com.zenbetor.shibangda.surface.mvp.presenter;
 
 import com.dm.lib.core.mvp.MvpPresenter;
 import com.dm.lib.utils.ToastMaker;
+import com.zenbetor.shibangda.http.ProjectApi;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.OrderListBean;
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
     /**
-     * Zero-based number of the page requested last by getOrderList. Refresh and load-more share
+     * Zero-based number of the page loaded last by getOrderList. Refresh and load-more share
      * it.
      */
     private int pageNumber;
@@ -26,17 +27,14 @@ public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
 
     //订单滚动
     public void getOrderList(String userId, final boolean isRefresh) {
-        // A refresh restarts at page 0. Otherwise the page number is increased before the request.
-        // For example, a refresh and then two scrolls request pages 0, 1 and 2 for userId, each of
-        // 10 orders.
-        if (isRefresh) {
-            pageNumber = 0;
-        } else {
-            pageNumber++;
-        }
-        addToRxLife(MainRequest.getOrderList(userId, pageNumber, 10, new RequestBackListener<List<OrderListBean>>() {
+        // A refresh restarts at page 0. Otherwise the next page is requested, and the page number
+        // moves once it arrives. For example, a refresh and then two scrolls request pages 0, 1
+        // and 2 for userId, each of 10 orders; a failed page is requested again.
+        final int page = isRefresh ? 0 : pageNumber + 1;
+        addToRxLife(MainRequest.getOrderList(userId, page, 10, new RequestBackListener<List<OrderListBean>>() {
             @Override
             public void onSuccess(int code, List<OrderListBean> listBeans) {
+                pageNumber = page;
                 if (isAttachView()) {
                     // isRefresh is returned so the view can decide between replacing and
                     // appending.
@@ -46,7 +44,9 @@ public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
 
             @Override
             public void onNoNet() {
-
+                if (isAttachView()) {
+                    getBaseView().getOrderListFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
@@ -60,7 +60,9 @@ public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAttachView()) {
+                    getBaseView().getOrderListFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
