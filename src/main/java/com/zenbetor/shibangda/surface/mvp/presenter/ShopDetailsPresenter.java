@@ -2,6 +2,7 @@ package com.zenbetor.shibangda.surface.mvp.presenter;
 
 import com.dm.lib.core.mvp.MvpPresenter;
 import com.dm.lib.utils.ToastMaker;
+import com.zenbetor.shibangda.http.ProjectApi;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.GoodsBean;
@@ -17,8 +18,8 @@ import java.util.List;
  */
 public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
     /**
-     * Zero-based page index for getSupplierGoods. It is reset by a refresh and advanced by each
-     * load-more call.
+     * Zero-based page index for getSupplierGoods, of the page loaded last. It is reset by a
+     * refresh and advanced by each load-more, once their page arrives.
      */
     private int pageNumber;
 
@@ -66,17 +67,13 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
      * 10. For example, a refresh followed by two load-more calls requests pages 0, 1 and 2.
      */
     public void getSupplierGoods(String supplier_id, String sort, String type, boolean isFinish) {
-        // The index changes before the request is sent and is not restored when the request fails.
-        // After a failed load-more, the next load-more asks for the page after the one that
-        // failed.
-        if (isFinish) {
-            pageNumber = 0;
-        } else {
-            pageNumber++;
-        }
-        addToRxLife(MainRequest.getSupplierGoods(supplier_id, sort, type, pageNumber, 10, new RequestBackListener<List<GoodsBean>>() {
+        // The index changes only when the page arrives. After a failed load-more, the next
+        // load-more asks for the page that failed.
+        final int page = isFinish ? 0 : pageNumber + 1;
+        addToRxLife(MainRequest.getSupplierGoods(supplier_id, sort, type, page, 10, new RequestBackListener<List<GoodsBean>>() {
             @Override
             public void onSuccess(int tag, List<GoodsBean> beans) {
+                pageNumber = page;
                 if (isAttachView()) {
                     // isFinish is handed back so the view can tell a fresh first page from an
                     // appended one.
@@ -100,7 +97,9 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isAttachView()) {
+                    getBaseView().getSupplierGoodsFailed(ProjectApi.ApiCode.REQUEST_ERROR, isFinish);
+                }
             }
 
             @Override
@@ -110,7 +109,9 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
 
             @Override
             public void onNoNet() {
-
+                if (isAttachView()) {
+                    getBaseView().getSupplierGoodsFailed(ProjectApi.ApiCode.REQUEST_ERROR, isFinish);
+                }
             }
         }));
 
