@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.activity.MainActivity;
+import com.zenbetor.shibangda.surface.activity.Taps;
 import com.zenbetor.shibangda.widgat.StickyDecoration;
 
 
@@ -23,14 +24,7 @@ public class ClassifyFragmentTest extends JobTestBase {
     @Test
     public void tabsAndTheirGoodsUnderStickyHeaders() {
         final MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.ll_home_tab2).performClick();
-        ShadowLooper.idleMainLooper();
-        ClassifyFragment found = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ClassifyFragment) found = (ClassifyFragment) f;
-        }
-        final ClassifyFragment classify = found;
-        runUntil(() -> classify.classifyTabAdapter.getItemCount() == 4);
+        final ClassifyFragment classify = categories(main);
         final ClassifyTabFragment grains = (ClassifyTabFragment) classify.fragmentList.get(0);
         runUntil(() -> grains.classifyDataAdapter.getItemCount() == 4);
         assertEquals(3, grains.classifyTabTextAdapter.getItemCount());
@@ -47,6 +41,33 @@ public class ClassifyFragmentTest extends JobTestBase {
         classify.etInput.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    /** The network drops as a tab is pulled down: the refresh ends; pulled again once it is back, it refreshes. */
+    @Test
+    public void aFailedRefreshEndsAndTheNextOneLoads() throws Exception {
+        final MainActivity main = start(MainActivity.class, null);
+        final ClassifyTabFragment grains = (ClassifyTabFragment) categories(main).fragmentList.get(0);
+        runUntil(() -> grains.classifyDataAdapter.getItemCount() == 4);
+        disconnect();
+        Taps.pull(grains.swipeRefresh, false);
+        assertEquals(4, grains.classifyDataAdapter.getItemCount());
+        reconnect();
+        Taps.pull(grains.swipeRefresh, false);
+        assertEquals(4, grains.classifyDataAdapter.getItemCount());
+    }
+
+    /** The categories page, its tabs loaded. */
+    private static ClassifyFragment categories(MainActivity main) {
+        main.findViewById(R.id.ll_home_tab2).performClick();
+        ShadowLooper.idleMainLooper();
+        ClassifyFragment found = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassifyFragment) found = (ClassifyFragment) f;
+        }
+        final ClassifyFragment classify = found;
+        runUntil(() -> classify.classifyTabAdapter.getItemCount() == 4);
+        return classify;
     }
 
     /** Each row's header: the group's name above its first row, none above the others. */

@@ -13,8 +13,8 @@ import java.util.List;
 
 public class ClassifyTabFragmentPresenter extends MvpPresenter<ClassifyTabFragmentView> {
     /**
-     * Page index shared by every getGoodsByClass call. It starts at 0 and is reset only by a
-     * refresh.
+     * Page index shared by every getGoodsByClass call, of the page loaded last. It starts at 0 and
+     * is reset only by a refresh.
      */
     private int pageNumber;
 
@@ -84,12 +84,16 @@ public class ClassifyTabFragmentPresenter extends MvpPresenter<ClassifyTabFragme
 
             @Override
             public void onNoNet() {
-
+                if (isAttachView()) {
+                    getBaseView().getGoodsClassAllFailed();
+                }
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAttachView()) {
+                    getBaseView().getGoodsClassAllFailed();
+                }
             }
 
             @Override
@@ -100,16 +104,13 @@ public class ClassifyTabFragmentPresenter extends MvpPresenter<ClassifyTabFragme
     }
 
     public void getGoodsByClass(String parent_id, String goods_id, String type, boolean isRefresh) {
-        // A refresh restarts at page 0, and a load-more increments before sending. For example, a
-        // refresh gives 0 and two load-mores then give 1 and 2.
-        if (isRefresh) {
-            pageNumber = 0;
-        } else {
-            pageNumber++;
-        }
+        // A refresh restarts at page 0, and a load-more asks for the next page; the index moves
+        // once the page arrives. For example, a refresh gives 0 and two load-mores then give 1
+        // and 2, and a failed load-more is asked again.
+        final int page = isRefresh ? 0 : pageNumber + 1;
         // The page size is fixed at 10. isRefresh is handed back with the result so the view knows
         // which kind of load produced it.
-        addToRxLife(MainRequest.getGoodsByClass(parent_id, pageNumber, 10, goods_id, type, new RequestBackListener<List<ClassifyTabBean>>() {
+        addToRxLife(MainRequest.getGoodsByClass(parent_id, page, 10, goods_id, type, new RequestBackListener<List<ClassifyTabBean>>() {
 
             @Override
             public void onStart() {
@@ -118,6 +119,7 @@ public class ClassifyTabFragmentPresenter extends MvpPresenter<ClassifyTabFragme
 
             @Override
             public void onSuccess(int code, List<ClassifyTabBean> bean) {
+                pageNumber = page;
                 if (isAttachView()) {
                     getBaseView().getGoodsByClassSuccess(code, bean, isRefresh);
                 }
