@@ -1,6 +1,7 @@
 package com.zenbetor.shibangda.surface.mvp.presenter;
 
 import com.dm.lib.core.mvp.MvpPresenter;
+import com.zenbetor.shibangda.http.ProjectApi;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.CollectionBean;
@@ -12,16 +13,12 @@ public class CollectionShopPresenter extends MvpPresenter<CollectionShopView> {
     private int pageNumber;
 
     public void getCollection(boolean isRefresh) {
-        if (isRefresh) {
-            // A refresh resets to page 0. Otherwise the page is incremented before the request is
-            // sent.
-            pageNumber = 0;
-        } else {
-            pageNumber++;
-        }
+        // A refresh asks for page 0. Otherwise the page after the one loaded last is requested,
+        // and the page moves once it arrives, so a failed page is asked again.
+        final int page = isRefresh ? 0 : pageNumber + 1;
         // Passes 0 where CollectionGoodsPresenter passes 1 to the same request. The page size is
         // 10.
-        addToRxLife(MainRequest.getCollection(0, pageNumber, 10, new RequestBackListener<List<CollectionBean>>() {
+        addToRxLife(MainRequest.getCollection(0, page, 10, new RequestBackListener<List<CollectionBean>>() {
 
             @Override
             public void onStart() {
@@ -30,6 +27,7 @@ public class CollectionShopPresenter extends MvpPresenter<CollectionShopView> {
 
             @Override
             public void onSuccess(int code, List<CollectionBean> bean) {
+                pageNumber = page;
                 if (isAttachView()) {
                     getBaseView().getCollectionSuccess(code, bean, isRefresh);
                 }
@@ -46,12 +44,16 @@ public class CollectionShopPresenter extends MvpPresenter<CollectionShopView> {
 
             @Override
             public void onNoNet() {
-
+                if (isAttachView()) {
+                    getBaseView().getCollectionFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAttachView()) {
+                    getBaseView().getCollectionFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.zenbetor.shibangda.surface.mvp.presenter;
 
 import com.dm.lib.core.mvp.MvpPresenter;
+import com.zenbetor.shibangda.http.ProjectApi;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.CouponBean;
@@ -13,7 +14,8 @@ import com.zenbetor.shibangda.surface.mvp.view.CouponView;
 public class CouponPresenter extends MvpPresenter<CouponView> {
 
     /**
-     * Page index of the coupon list. A refresh sets it to 0 and each load-more adds one.
+     * Page index of the coupon list, of the page loaded last. A refresh that arrives sets it to 0
+     * and each load-more that arrives adds one.
      */
     private int pageNumber;
 
@@ -21,15 +23,10 @@ public class CouponPresenter extends MvpPresenter<CouponView> {
      * 优惠券
      */
     public void getCoupon(String token, boolean isRefresh) {
-        // The index moves before the request is sent. A failed load-more therefore still leaves it
-        // advanced.
-        if (isRefresh) {
-            pageNumber = 0;
-        } else {
-            pageNumber++;
-        }
-        // Asks for 10 coupons per page at the current page index.
-        addToRxLife(MainRequest.getCoupon(token, pageNumber, 10, new RequestBackListener<CouponBean>() {
+        // The index moves only when the page arrives. A failed load-more is therefore asked again.
+        final int page = isRefresh ? 0 : pageNumber + 1;
+        // Asks for 10 coupons per page at that page index.
+        addToRxLife(MainRequest.getCoupon(token, page, 10, new RequestBackListener<CouponBean>() {
 
             @Override
             public void onStart() {
@@ -38,6 +35,7 @@ public class CouponPresenter extends MvpPresenter<CouponView> {
 
             @Override
             public void onSuccess(int resultCode, CouponBean data) {
+                pageNumber = page;
                 if (isAttachView()) {
                     // isRefresh is passed back so the view can tell a refresh result from a
                     // load-more result.
@@ -59,12 +57,16 @@ public class CouponPresenter extends MvpPresenter<CouponView> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAttachView()) {
+                    getBaseView().getCouponFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
             public void onNoNet() {
-
+                if (isAttachView()) {
+                    getBaseView().getCouponFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
         }));
     }
