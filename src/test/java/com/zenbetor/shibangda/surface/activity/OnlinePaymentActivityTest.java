@@ -112,6 +112,22 @@ public class OnlinePaymentActivityTest extends OrderJobBase {
         assertTrue(shadowOf(b).getNextStartedActivity().getBooleanExtra("isPay", false));
     }
 
+    /** The mini-program route with the network down on the return: the status check fails, and the failure page opens. */
+    @Test
+    public void miniProgramStatusCheckUnreachable() throws Exception {
+        userWithAddress("13800000090");
+        String id = placeOrder();
+        ActivityController<OnlinePaymentActivity> c = payScreen(id, "2");
+        OnlinePaymentActivity a = c.get();
+        tap(a.findViewById(R.id.rl_zfb));
+        tap(a.findViewById(R.id.tv_submit));
+        settle();
+        disconnect();
+        c.pause().resume();
+        runUntil(a::isFinishing);
+        assertEquals(false, shadowOf(a).getNextStartedActivity().getBooleanExtra("isPay", true));
+    }
+
     /** Friend pays: refused without WeChat; its share data only for an unpaid order. WeChat's cancel fails the pay. */
     @Test
     public void friendPayAndWechatCancel() {

@@ -81,7 +81,8 @@ public class OnlinePaymentPresenter extends MvpPresenter<OnlinePaymentView> {
 
             @Override
             public void onNoNet() {
-
+                OrderPayEvent orderPayEvent = new OrderPayEvent(1);
+                orderPayEvent.post();
             }
 
             @Override
@@ -95,6 +96,8 @@ public class OnlinePaymentPresenter extends MvpPresenter<OnlinePaymentView> {
 
             @Override
             public void onError(Throwable throwable) {
+                OrderPayEvent orderPayEvent = new OrderPayEvent(1);
+                orderPayEvent.post();
             }
 
             @Override
