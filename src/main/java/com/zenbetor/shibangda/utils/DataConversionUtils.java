@@ -90,8 +90,8 @@ public class DataConversionUtils {
      * @return
      */
     public static PoiItem changeToPoiItem(RegeocodeResult result){
-        // Returns null for null input or if any step throws. A result with no business areas makes
-        // get(0) throw, so the whole conversion gives null.
+        // Returns null for null input or if any step throws. A result with no business areas gets
+        // an empty business area.
         PoiItem poiItem = null;
         if (result != null) {
             try {
@@ -111,7 +111,7 @@ public class DataConversionUtils {
                 poiItem = new PoiItem(result.getRegeocodeAddress().getBuilding(), result.getRegeocodeQuery().getPoint(), poiName, result.getRegeocodeAddress().getFormatAddress());
                 poiItem.setAdCode(result.getRegeocodeAddress().getAdCode() );
                 poiItem.setAdName(result.getRegeocodeAddress().getDistrict());
-                poiItem.setBusinessArea(((BusinessArea) result.getRegeocodeAddress().getBusinessAreas().get(0)).getName());
+                poiItem.setBusinessArea(result.getRegeocodeAddress().getBusinessAreas().isEmpty() ? "" : ((BusinessArea) result.getRegeocodeAddress().getBusinessAreas().get(0)).getName());
                 poiItem.setCityCode(result.getRegeocodeAddress().getCityCode() );
                 poiItem.setCityName(result.getRegeocodeAddress().getCity());
                 poiItem.setProvinceName(result.getRegeocodeAddress().getProvince());
