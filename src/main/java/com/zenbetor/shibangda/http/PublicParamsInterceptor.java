@@ -111,7 +111,7 @@ public class PublicParamsInterceptor implements Interceptor {
     }
 
     private Request addForPost(Request request) {
-        request.newBuilder().addHeader("Content-Type", "application/x-www-form-urlencoded");
+        request = request.newBuilder().addHeader("Content-Type", "application/x-www-form-urlencoded").build();
         final RequestBody body = request.body();
         if (body == null) {
             return request;
