@@ -1,18 +1,24 @@
 package com.zenbetor.shibangda;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenbetor.shibangda.base.App;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.http.RxHttpRequestSetting;
 import com.zenbetor.shibangda.server.ShopServer;
+import com.zenbetor.shibangda.surface.Gestures;
 import com.zenbetor.shibangda.surface.activity.MainActivity;
 import com.zenbetor.shibangda.surface.fragment.ShoppingFragment;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
@@ -23,7 +29,13 @@ import com.zenbetor.shibangda.utils.sp.SPStartUtils;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.IntSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +125,46 @@ public abstract class JobTestBase {
     protected void reconnect() {
         server.pointAppHere();
         RxHttp.initRequest(new RxHttpRequestSetting());
+    }
+
+    /**
+     * The network drops as the list is pulled up: the load ends and the list keeps its items;
+     * pulled up again once the network is back, the next page comes and the list holds after.
+     */
+    protected void aFailedPageComesOnTheNextPull(ViewGroup layout, IntSupplier items, int after) throws IOException {
+        final int before = items.getAsInt();
+        disconnect();
+        final TextView footer = (TextView) layout.getChildAt(1);
+        for (int i = 0; i < 10 && "上拉加载更多".contentEquals(footer.getText()); i++) {
+            Gestures.drag(layout, -layout.getHeight());
+        }
+        assertNotEquals("上拉加载更多", footer.getText().toString());
+        runUntil(() -> "上拉加载更多".contentEquals(footer.getText()));
+        assertEquals(before, items.getAsInt());
+
+        reconnect();
+        for (int i = 0; i < 10 && items.getAsInt() == before; i++) {
+            Gestures.drag(layout, -layout.getHeight());
+            settle();
+        }
+        runUntil(() -> items.getAsInt() == after);
+    }
+
+    /** Restarts the server on a copy of the catalogue that change has edited. */
+    protected void serveCatalogue(Consumer<JsonObject> change) throws IOException {
+        final JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/server/catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(catalogue);
+        final Path file = Files.createTempFile("catalogue", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("shibangda.catalogue", file.toString());
+        try {
+            server = ShopServer.start(0).pointAppHere();
+        } finally {
+            System.clearProperty("shibangda.catalogue");
+        }
     }
 
     /** Starts the activity as the system would and lets it load. */

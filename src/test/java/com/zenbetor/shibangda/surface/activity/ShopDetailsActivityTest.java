@@ -15,20 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenbetor.shibangda.R;
-import com.zenbetor.shibangda.server.ShopServer;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.ShopCouponBean;
 import com.zenbetor.shibangda.surface.mvp.model.bean.SupplierDetailBean;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Test;
@@ -110,19 +102,9 @@ public class ShopDetailsActivityTest extends ScreenTestBase {
     /** A shop with every goods (18): the network drops as they are pulled up, the load fails; pulled up again once it is back, the rest comes. */
     @Test
     public void aPageThatFailedToLoadComesOnTheNextPull() throws Exception {
-        final JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(
-                Paths.get("stubs/server/catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement goods : catalogue.getAsJsonArray("goods")) goods.getAsJsonObject().addProperty("shop", "1");
-        final Path oneShop = Files.createTempFile("catalogue", ".json");
-        oneShop.toFile().deleteOnExit();
-        Files.write(oneShop, catalogue.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("shibangda.catalogue", oneShop.toString());
-        try {
-            server = ShopServer.start(0).pointAppHere();
-        } finally {
-            System.clearProperty("shibangda.catalogue");
-        }
+        serveCatalogue(catalogue -> {
+            for (JsonElement goods : catalogue.getAsJsonArray("goods")) goods.getAsJsonObject().addProperty("shop", "1");
+        });
         final ShopDetailsActivity a = open("1");
         final RecyclerView goods = a.findViewById(R.id.rcv_data);
         assertEquals(10, goods.getAdapter().getItemCount());

@@ -10,18 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
-import com.zenbetor.shibangda.server.ShopServer;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.UserSignBean;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -102,19 +94,7 @@ public class SignActivityTest extends JobTestBase {
 
     @Test
     public void aSwitchedOffActivityOpensNoSignScreen() throws Exception {
-        final JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(
-                Paths.get("stubs/server/catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        catalogue.getAsJsonObject("config").getAsJsonObject("sign").addProperty("status", "0");
-        final Path off = Files.createTempFile("catalogue", ".json");
-        off.toFile().deleteOnExit();
-        Files.write(off, catalogue.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("shibangda.catalogue", off.toString());
-        try {
-            server = ShopServer.start(0).pointAppHere();
-        } finally {
-            System.clearProperty("shibangda.catalogue");
-        }
+        serveCatalogue(catalogue -> catalogue.getAsJsonObject("config").getAsJsonObject("sign").addProperty("status", "0"));
         loginNewUser("13800001002");
         final MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.iv_signin).performClick();

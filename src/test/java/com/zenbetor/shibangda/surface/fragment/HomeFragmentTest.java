@@ -1,25 +1,20 @@
 package com.zenbetor.shibangda.surface.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.eventbas.HomeAddressEvent;
-import com.zenbetor.shibangda.server.ShopServer;
 import com.zenbetor.shibangda.surface.Gestures;
 import com.zenbetor.shibangda.surface.activity.GoodsDetailsActivity;
 import com.zenbetor.shibangda.surface.activity.HeadlinesActivity;
@@ -31,10 +26,6 @@ import com.zenbetor.shibangda.surface.activity.ShopDetailsActivity;
 import com.zenbetor.shibangda.utils.sp.SPCityCodeUtils;
 import com.zenbetor.shibangda.utils.sp.SPMapStatusUtils;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -123,18 +114,11 @@ public class HomeFragmentTest extends JobTestBase {
     @Test
     public void aCityWithOneGoodsShowsItWithNoThirdShowcase() throws Exception {
         // A catalogue whose only goods is the recommended rice: the third showcase has no goods.
-        final JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(
-                Paths.get("stubs/server/catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        final JsonArray goods = new JsonArray();
-        goods.add(catalogue.getAsJsonArray("goods").get(0));
-        catalogue.add("goods", goods);
-        final Path file = Files.createTempFile("catalogue", ".json");
-        Files.write(file, catalogue.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("shibangda.catalogue", file.toString());
-        server = ShopServer.start(0).pointAppHere();
-        System.clearProperty("shibangda.catalogue");
-        Files.delete(file);
+        serveCatalogue(catalogue -> {
+            final JsonArray goods = new JsonArray();
+            goods.add(catalogue.getAsJsonArray("goods").get(0));
+            catalogue.add("goods", goods);
+        });
 
         // What the main thread can't handle ends the app; here it is kept.
         final List<Throwable> crashes = new ArrayList<>();
@@ -200,21 +184,7 @@ public class HomeFragmentTest extends JobTestBase {
         final MainActivity main = start(MainActivity.class, null);
         final HomeFragment home = home(main);
         runUntil(() -> home.homeDataAdapter.getItemCount() == 10);
-        disconnect();
-        final TextView footer = (TextView) home.swipeRefresh.getChildAt(1);
-        for (int i = 0; i < 10 && "上拉加载更多".contentEquals(footer.getText()); i++) {
-            Gestures.drag(home.swipeRefresh, -home.swipeRefresh.getHeight());
-        }
-        assertNotEquals("上拉加载更多", footer.getText().toString());
-        runUntil(() -> "上拉加载更多".contentEquals(footer.getText()));
-        assertEquals(10, home.homeDataAdapter.getItemCount());
-
-        reconnect();
-        for (int i = 0; i < 10 && home.homeDataAdapter.getItemCount() == 10; i++) {
-            Gestures.drag(home.swipeRefresh, -home.swipeRefresh.getHeight());
-            settle();
-        }
-        runUntil(() -> home.homeDataAdapter.getItemCount() == 14);
+        aFailedPageComesOnTheNextPull(home.swipeRefresh, home.homeDataAdapter::getItemCount, 14);
     }
 
     static HomeFragment home(MainActivity main) {

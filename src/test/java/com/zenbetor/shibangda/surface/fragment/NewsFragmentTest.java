@@ -1,10 +1,8 @@
 package com.zenbetor.shibangda.surface.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -63,21 +61,7 @@ public class NewsFragmentTest extends JobTestBase {
         fourteenMessages("13800000005");
         final MainActivity main = start(MainActivity.class, null);
         final NewsFragment page = messagesOf(main);
-        disconnect();
-        final TextView footer = (TextView) page.swipeRefresh.getChildAt(1);
-        for (int i = 0; i < 10 && "上拉加载更多".contentEquals(footer.getText()); i++) {
-            Gestures.drag(page.swipeRefresh, -page.swipeRefresh.getHeight());
-        }
-        assertNotEquals("上拉加载更多", footer.getText().toString());
-        runUntil(() -> "上拉加载更多".contentEquals(footer.getText()));
-        assertEquals(10, page.newsAdapter.getItemCount());
-
-        reconnect();
-        for (int i = 0; i < 10 && page.newsAdapter.getItemCount() == 10; i++) {
-            Gestures.drag(page.swipeRefresh, -page.swipeRefresh.getHeight());
-            settle();
-        }
-        runUntil(() -> page.newsAdapter.getItemCount() == 14);
+        aFailedPageComesOnTheNextPull(page.swipeRefresh, page.newsAdapter::getItemCount, 14);
     }
 
     /** The page loaded with page one of the messages. */
