@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
@@ -70,5 +71,22 @@ public class PointsMallActivityTest extends JobTestBase {
         assertEquals(0, none.size());
         final List<PointsMallBean> secondPage = call(l -> MainRequest.getPointsMall("0", "", "029", 1, 2, l));
         assertEquals(1, secondPage.size());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadComesOnTheNextPull() throws Exception {
+        // Eleven more nationwide goods: Xi'an's list has fourteen, two pages.
+        serveCatalogue(catalogue -> {
+            for (int i = 0; i < 11; i++) {
+                final JsonObject bag = catalogue.getAsJsonArray("points_goods").get(0).getAsJsonObject().deepCopy();
+                bag.addProperty("id", "P1-" + i);
+                catalogue.getAsJsonArray("points_goods").add(bag);
+            }
+        });
+        loginNewUser("13800003003");
+        final PointsMallActivity mall = start(PointsMallActivity.class, new Intent().putExtra("points", "500"));
+        final RecyclerView goods = mall.findViewById(R.id.rcv_data);
+        runUntil(() -> goods.getAdapter().getItemCount() == 10);
+        aFailedPageComesOnTheNextPull(mall.swipeRefresh, goods.getAdapter()::getItemCount, 14);
     }
 }

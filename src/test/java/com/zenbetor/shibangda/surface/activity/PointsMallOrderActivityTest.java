@@ -61,4 +61,21 @@ public class PointsMallOrderActivityTest extends JobTestBase {
         start(PointsMallOrderDetailsActivity.class, new Intent().putExtra("id", open.getStringExtra("id")));
         assertEquals("兑换订单不存在", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aPageThatFailedToLoadComesOnTheNextPull() throws Exception {
+        // Points for fourteen bags, with no limit per user in the way.
+        serveCatalogue(catalogue -> {
+            catalogue.getAsJsonObject("config").addProperty("new_user_points", 4200);
+            catalogue.getAsJsonArray("points_goods").get(0).getAsJsonObject().addProperty("limit", 14);
+        });
+        loginNewUser("13800005003");
+        call(l -> MainRequest.AddAddress("张三", "13900000000", "029", "雁塔区科技路", "1号", "西安市", "1", "108.94", "34.26", l));
+        final String address = call(MainRequest::getAddressDefault).getId();
+        for (int i = 0; i < 14; i++) call(l -> MainRequest.getPointsGoodsSubmit("P1", "P1", "1", address, l));
+        final PointsMallOrderActivity list = start(PointsMallOrderActivity.class, new Intent());
+        final RecyclerView rows = list.findViewById(R.id.rcv_data);
+        runUntil(() -> rows.getAdapter().getItemCount() == 10);
+        aFailedPageComesOnTheNextPull(list.swipeRefresh, rows.getAdapter()::getItemCount, 14);
+    }
 }

@@ -41,6 +41,14 @@ public class SearchGoodActivityTest extends JobTestBase {
     }
 
     @Test
+    public void aPageThatFailedToLoadComesOnTheNextPull() throws Exception {
+        final SearchGoodActivity search = open("", "");
+        typeAndHideKeyboard(search, "");
+        runUntil(() -> search.homeDataAdapter.getItemCount() == 10);
+        aFailedPageComesOnTheNextPull(search.swipeRefresh, search.homeDataAdapter::getItemCount, 14);
+    }
+
+    @Test
     public void searchWithinACategoryOrAShop() {
         final SearchGoodActivity category = open("2", "");
         typeAndHideKeyboard(category, "");

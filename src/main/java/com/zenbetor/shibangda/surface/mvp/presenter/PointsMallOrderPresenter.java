@@ -1,6 +1,7 @@
 package com.zenbetor.shibangda.surface.mvp.presenter;
 
 import com.dm.lib.core.mvp.MvpPresenter;
+import com.zenbetor.shibangda.http.ProjectApi;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.PointsOrderList;
@@ -14,19 +15,17 @@ import java.util.List;
 public class PointsMallOrderPresenter extends MvpPresenter<PointsMallOrderView> {
 
     /**
-     * Zero-based number of the page requested last. A refresh resets it, and each load-more
-     * advances it.
+     * Zero-based number of the page loaded last. A refresh that arrives resets it, and each
+     * load-more that arrives advances it.
      */
     private int pageNumber;
 
     //积分订单列表
     public void getPointsOrder(final boolean isRefresh) {
-        if (isRefresh) {
-            pageNumber = 0;
-        } else {
-            pageNumber++;
-        }
-        addToRxLife(MainRequest.getPointsOrder(pageNumber, 10, new RequestBackListener<List<PointsOrderList>>() {
+        // A refresh asks for page 0 and a load-more for the page after the one loaded last; the
+        // number moves once the page arrives, so a failed page is asked again.
+        final int page = isRefresh ? 0 : pageNumber + 1;
+        addToRxLife(MainRequest.getPointsOrder(page, 10, new RequestBackListener<List<PointsOrderList>>() {
             @Override
             public void onStart() {
 
@@ -34,6 +33,7 @@ public class PointsMallOrderPresenter extends MvpPresenter<PointsMallOrderView> 
 
             @Override
             public void onSuccess(int code, List<PointsOrderList> list) {
+                pageNumber = page;
                 if (isAttachView()) {
                     getBaseView().getOrderListSuccess(code, list, isRefresh);
                 }
@@ -41,7 +41,9 @@ public class PointsMallOrderPresenter extends MvpPresenter<PointsMallOrderView> 
 
             @Override
             public void onNoNet() {
-
+                if (isAttachView()) {
+                    getBaseView().getOrderListFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
@@ -53,7 +55,9 @@ public class PointsMallOrderPresenter extends MvpPresenter<PointsMallOrderView> 
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAttachView()) {
+                    getBaseView().getOrderListFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.zenbetor.shibangda.surface.mvp.presenter;
 
 import com.dm.lib.core.mvp.MvpPresenter;
 import com.dm.lib.utils.ToastMaker;
+import com.zenbetor.shibangda.http.ProjectApi;
 import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.PointsMallBean;
@@ -15,21 +16,19 @@ import java.util.List;
 public class PointsMallPresenter extends MvpPresenter<PointsMallView> {
 
     /**
-     * Zero-based number of the page requested last. A refresh resets it, and each load-more
-     * advances it.
+     * Zero-based number of the page loaded last. A refresh that arrives resets it, and each
+     * load-more that arrives advances it.
      */
     private int pageNumber;
 
     //积分商品列表
     public void getPointsMall(String is_hot, String keywords, String citycode, final boolean isRefresh) {
-        if (isRefresh) {
-            pageNumber = 0;
-        } else {
-            pageNumber++;
-        }
+        // A refresh asks for page 0 and a load-more for the page after the one loaded last; the
+        // number moves once the page arrives, so a failed page is asked again.
+        final int page = isRefresh ? 0 : pageNumber + 1;
         // isRefresh goes back to the view, so it can replace or append the list and stop the right
         // indicator.
-        addToRxLife(MainRequest.getPointsMall(is_hot, keywords, citycode, pageNumber, 10, new RequestBackListener<List<PointsMallBean>>() {
+        addToRxLife(MainRequest.getPointsMall(is_hot, keywords, citycode, page, 10, new RequestBackListener<List<PointsMallBean>>() {
             @Override
             public void onStart() {
 
@@ -37,6 +36,7 @@ public class PointsMallPresenter extends MvpPresenter<PointsMallView> {
 
             @Override
             public void onSuccess(int code, List<PointsMallBean> list) {
+                pageNumber = page;
                 if (isAttachView()) {
                     getBaseView().getPointsMallSuccess(code, list, isRefresh);
                 }
@@ -44,7 +44,9 @@ public class PointsMallPresenter extends MvpPresenter<PointsMallView> {
 
             @Override
             public void onNoNet() {
-
+                if (isAttachView()) {
+                    getBaseView().getPointsMallFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
@@ -56,7 +58,9 @@ public class PointsMallPresenter extends MvpPresenter<PointsMallView> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isAttachView()) {
+                    getBaseView().getPointsMallFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
+                }
             }
 
             @Override
