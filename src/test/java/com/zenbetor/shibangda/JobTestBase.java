@@ -1,11 +1,12 @@
 package com.zenbetor.shibangda;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.IntSupplier;
@@ -135,10 +138,26 @@ public abstract class JobTestBase {
         final int before = items.getAsInt();
         disconnect();
         final TextView footer = (TextView) layout.getChildAt(1);
-        for (int i = 0; i < 10 && "上拉加载更多".contentEquals(footer.getText()); i++) {
+        final List<String> shown = new ArrayList<>();
+        footer.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        for (int i = 0; i < 10 && !shown.contains("加载失败"); i++) {
             Gestures.drag(layout, -layout.getHeight());
+            runUntil(() -> !"正在加载...".contentEquals(footer.getText()));
         }
-        assertNotEquals("上拉加载更多", footer.getText().toString());
+        assertTrue(shown.contains("加载失败"));
         runUntil(() -> "上拉加载更多".contentEquals(footer.getText()));
         assertEquals(before, items.getAsInt());
 
