@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -101,10 +102,7 @@ public abstract class JobTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(main.findViewById(R.id.ll_home_tab4).performClick());
         ShadowLooper.idleMainLooper();
-        View page = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShoppingFragment) page = f.getView();
-        }
+        final View page = pageOf(main, ShoppingFragment.class).getView();
         final TextView settlement = page.findViewById(R.id.tv_settlement);
         runUntil(() -> ("结算(" + lines + ")").contentEquals(settlement.getText()));
         for (int i = 0; i < 4; i++) {
@@ -128,6 +126,14 @@ public abstract class JobTestBase {
     protected void reconnect() {
         server.pointAppHere();
         RxHttp.initRequest(new RxHttpRequestSetting());
+    }
+
+    /** The page of that type that the activity holds. */
+    protected static <F extends Fragment> F pageOf(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /**

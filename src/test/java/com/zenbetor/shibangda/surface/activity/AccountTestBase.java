@@ -1,6 +1,7 @@
 package com.zenbetor.shibangda.surface.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,12 +16,14 @@ import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenbetor.shibangda.JobTestBase;
+import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.MyInfoBean;
 import com.zenbetor.shibangda.wxapi.WXEntryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -73,6 +76,31 @@ public abstract class AccountTestBase extends JobTestBase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the login screen and logs in there with the phone and password, the agreement ticked. */
+    protected LoginActivity logInWithPassword(String phone, String password) {
+        final LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.tv_name, phone);
+        type(login, R.id.tv_password, password);
+        tap(login, R.id.iv_check);
+        tap(login, R.id.tv_login);
+        return login;
+    }
+
+    /**
+     * The code has gone out and its button counts down: 15 s in, a finger's tap sends no second
+     * code and the count goes on; at the end the button reads 重新发送 and takes taps again.
+     */
+    protected static void assertCountdownTakesNoTap(Activity activity, int button) {
+        runUntil(() -> text(activity, button).endsWith("秒"));
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        press(activity, button);
+        settle();
+        assertTrue(text(activity, button), text(activity, button).matches("4[0-9]秒"));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("重新发送", text(activity, button));
+        assertTrue(activity.findViewById(button).isEnabled());
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.fragment.CollectionGoodsFragment;
@@ -33,11 +31,8 @@ public class CollectionActivityTest extends ScreenTestBase {
         tap(main.findViewById(R.id.rl_collection));
         final CollectionActivity a = start(CollectionActivity.class, shadowOf(main).getNextStartedActivity());
 
-        View goodsPage = null, shopPage = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CollectionGoodsFragment) goodsPage = f.getView();
-            if (f instanceof CollectionShopFragment) shopPage = f.getView();
-        }
+        final View goodsPage = pageOf(a, CollectionGoodsFragment.class).getView();
+        final View shopPage = pageOf(a, CollectionShopFragment.class).getView();
         final RecyclerView goodsList = goodsPage.findViewById(R.id.rcv_data);
         assertEquals(10, goodsList.getAdapter().getItemCount());
         assertEquals("洽洽香瓜子", text(goodsList.getChildAt(0), R.id.tv_name));

@@ -55,6 +55,14 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
         return start(GoodsDetailsActivity.class, new Intent().putExtra("id", id));
     }
 
+    /** Opens the add-to-cart sheet and gives its first spec row. */
+    private static View firstRowOfTheCartSheet(GoodsDetailsActivity a) {
+        tap(a.findViewById(R.id.tv_add_shopping));
+        final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data);
+        settle();
+        return rcv.getChildAt(0);
+    }
+
     private GoodsDetailsBean details() {
         return call(l -> MainRequest.getGoodsDetails("101", l));
     }
@@ -143,10 +151,7 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
     public void quantitiesStayWithinZeroAndTheStockAndOneMustBeAboveZero() {
         loginNewUser("13800000004");
         final GoodsDetailsActivity a = open("104");
-        tap(a.findViewById(R.id.tv_add_shopping));
-        final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data);
-        settle();
-        final View row = rcv.getChildAt(0);
+        final View row = firstRowOfTheCartSheet(a);
         final EditText num = row.findViewById(R.id.et_num);
         tap(row.findViewById(R.id.iv_num_reduce));
         assertEquals("0", num.getText().toString());
@@ -160,9 +165,7 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
         toast("加入成功");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull("the sheet has closed", a.findViewById(R.id.tv_submit));
-        tap(a.findViewById(R.id.tv_add_shopping));
-        settle();
-        final View again = ((RecyclerView) inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data)).getChildAt(0);
+        final View again = firstRowOfTheCartSheet(a);
         tap(again.findViewById(R.id.iv_num_plus));
         tap(a.findViewById(R.id.tv_submit));
         toast("陈克明鸡蛋挂面 1kg×10包 库存不足");
@@ -239,10 +242,7 @@ public class GoodsDetailsActivityTest extends ScreenTestBase {
     public void anEmptyQuantityBoxCountsAsZero() {
         loginNewUser("13800000005");
         final GoodsDetailsActivity a = open("101");
-        tap(a.findViewById(R.id.tv_add_shopping));
-        final RecyclerView rcv = inLayer(a.findViewById(R.id.tv_submit), R.id.rcv_data);
-        settle();
-        final View row = rcv.getChildAt(0);
+        final View row = firstRowOfTheCartSheet(a);
         final EditText num = row.findViewById(R.id.et_num);
         num.setText("");
         tap(row.findViewById(R.id.iv_num_plus));

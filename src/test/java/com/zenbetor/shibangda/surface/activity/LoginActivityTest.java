@@ -23,11 +23,7 @@ public class LoginActivityTest extends AccountTestBase {
     @Test
     public void passwordLoginSavesTheLoginAndOpensMain() {
         register("13800000001", "secret1");
-        final LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.tv_name, "13800000001");
-        type(login, R.id.tv_password, "secret1");
-        tap(login, R.id.iv_check);
-        tap(login, R.id.tv_login);
+        final LoginActivity login = logInWithPassword("13800000001", "secret1");
 
         assertEquals(MainActivity.class.getName(), screen(nextStarted(login)));
         assertTrue(UserUtils.getInstance().isLogin());
@@ -81,14 +77,7 @@ public class LoginActivityTest extends AccountTestBase {
         tap(login, R.id.iv_check);
         type(login, R.id.et_phone, "13800000005");
         tap(login, R.id.tv_code);
-        runUntil(() -> text(login, R.id.tv_code).endsWith("秒"));
-        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
-        press(login, R.id.tv_code);
-        settle();
-        assertTrue(text(login, R.id.tv_code), text(login, R.id.tv_code).matches("4[0-9]秒"));
-        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
-        assertEquals("重新发送", text(login, R.id.tv_code));
-        assertTrue(login.findViewById(R.id.tv_code).isEnabled());
+        assertCountdownTakesNoTap(login, R.id.tv_code);
     }
 
     @Test

@@ -39,6 +39,14 @@ public class OnlinePaymentActivityTest extends OrderJobBase {
         return c;
     }
 
+    /** The payment screen on the mini-program route (pay status "2"), paid with Alipay: the user is away paying. */
+    private ActivityController<OnlinePaymentActivity> sentToTheMiniProgram(String id) {
+        ActivityController<OnlinePaymentActivity> c = payScreen(id, "2");
+        tap(c.get().findViewById(R.id.rl_zfb));
+        tap(c.get().findViewById(R.id.tv_submit));
+        return c;
+    }
+
     private String payState(String id) {
         OrderDetailsBean o = call(l -> MainRequest.getOrderDetails(id, l));
         return o.getPay().getName();
@@ -93,19 +101,15 @@ public class OnlinePaymentActivityTest extends OrderJobBase {
     public void miniProgramStatusCheck() {
         userWithAddress("13800000086");
         String id = placeOrder();
-        ActivityController<OnlinePaymentActivity> c = payScreen(id, "2");
+        ActivityController<OnlinePaymentActivity> c = sentToTheMiniProgram(id);
         OnlinePaymentActivity a = c.get();
-        tap(a.findViewById(R.id.rl_zfb));
-        tap(a.findViewById(R.id.tv_submit));
         c.pause().resume();
         runUntil(() -> shadowOf(a).getNextStartedActivity() != null || a.isFinishing());
         assertEquals("订单尚未支付", ShadowToast.getTextOfLatestToast());
         assertEquals("未支付", payState(id));
 
-        c = payScreen(id, "2");
+        c = sentToTheMiniProgram(id);
         OnlinePaymentActivity b = c.get();
-        tap(b.findViewById(R.id.rl_zfb));
-        tap(b.findViewById(R.id.tv_submit));
         server.markPaid(id);
         c.pause().resume();
         runUntil(b::isFinishing);
@@ -117,10 +121,8 @@ public class OnlinePaymentActivityTest extends OrderJobBase {
     public void miniProgramStatusCheckUnreachable() throws Exception {
         userWithAddress("13800000090");
         String id = placeOrder();
-        ActivityController<OnlinePaymentActivity> c = payScreen(id, "2");
+        ActivityController<OnlinePaymentActivity> c = sentToTheMiniProgram(id);
         OnlinePaymentActivity a = c.get();
-        tap(a.findViewById(R.id.rl_zfb));
-        tap(a.findViewById(R.id.tv_submit));
         settle();
         disconnect();
         c.pause().resume();

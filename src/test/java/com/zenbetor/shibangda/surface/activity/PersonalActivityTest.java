@@ -84,11 +84,7 @@ public class PersonalActivityTest extends AccountTestBase {
     @Test
     public void bindingWechatAfterALoginOnTheLoginScreenBindsThatUser() {
         register("13500000003", "secret3");
-        final LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.tv_name, "13500000003");
-        type(login, R.id.tv_password, "secret3");
-        tap(login, R.id.iv_check);
-        tap(login, R.id.tv_login);
+        final LoginActivity login = logInWithPassword("13500000003", "secret3");
         nextStarted(login);
         destroyFinished();
         final PersonalActivity personal = openPersonal();

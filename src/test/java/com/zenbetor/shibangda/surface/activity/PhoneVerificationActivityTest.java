@@ -11,10 +11,7 @@ import com.zenbetor.shibangda.http.RequestBackListener;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.utils.UserInfoBean;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reset or change the password (types 0 and 1), bind or change the phone (types 2 and 3). */
@@ -116,14 +113,7 @@ public class PhoneVerificationActivityTest extends AccountTestBase {
         final PhoneVerificationActivity verify = open(PhoneVerificationActivity.class, ofType(0));
         type(verify, R.id.et_phone, "13700000008");
         tap(verify, R.id.tv_send);
-        runUntil(() -> text(verify, R.id.tv_send).endsWith("秒"));
-        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
-        press(verify, R.id.tv_send);
-        settle();
-        assertTrue(text(verify, R.id.tv_send), text(verify, R.id.tv_send).matches("4[0-9]秒"));
-        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
-        assertEquals("重新发送", text(verify, R.id.tv_send));
-        assertTrue(verify.findViewById(R.id.tv_send).isEnabled());
+        assertCountdownTakesNoTap(verify, R.id.tv_send);
     }
 
     @Test

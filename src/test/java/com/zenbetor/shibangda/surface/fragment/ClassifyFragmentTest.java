@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenbetor.shibangda.JobTestBase;
@@ -13,7 +12,6 @@ import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.activity.MainActivity;
 import com.zenbetor.shibangda.surface.activity.Taps;
 import com.zenbetor.shibangda.widgat.StickyDecoration;
-
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,11 +59,7 @@ public class ClassifyFragmentTest extends JobTestBase {
     private static ClassifyFragment categories(MainActivity main) {
         main.findViewById(R.id.ll_home_tab2).performClick();
         ShadowLooper.idleMainLooper();
-        ClassifyFragment found = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ClassifyFragment) found = (ClassifyFragment) f;
-        }
-        final ClassifyFragment classify = found;
+        final ClassifyFragment classify = pageOf(main, ClassifyFragment.class);
         runUntil(() -> classify.classifyTabAdapter.getItemCount() == 4);
         return classify;
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
@@ -43,7 +42,7 @@ public class HomeFragmentTest extends JobTestBase {
     public void feedPagesBannersLabelsHeadlinesAdAndCity() {
         loginNewUser("13800000002");
         final MainActivity main = start(MainActivity.class, null);
-        final HomeFragment home = home(main);
+        final HomeFragment home = pageOf(main, HomeFragment.class);
         runUntil(() -> home.homeDataAdapter.getItemCount() == 10 && home.homeTabAdapter.getItemCount() > 0
                 && home.banner != null && home.mSupplierLabelGoodsBean != null);
         assertEquals(View.VISIBLE, home.ll_label1.getVisibility());
@@ -102,7 +101,7 @@ public class HomeFragmentTest extends JobTestBase {
     @Test
     public void aGuestGetsNoAdAndTapsWithoutBeingSentToLogin() {
         final MainActivity main = start(MainActivity.class, null);
-        final HomeFragment home = home(main);
+        final HomeFragment home = pageOf(main, HomeFragment.class);
         runUntil(() -> home.homeDataAdapter.getItemCount() == 10);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertNull(main.findViewById(R.id.iv_dialog_close));
@@ -128,7 +127,7 @@ public class HomeFragmentTest extends JobTestBase {
         final HomeFragment home;
         try {
             main = start(MainActivity.class, null);
-            home = home(main);
+            home = pageOf(main, HomeFragment.class);
             runUntil(() -> home.data != null && home.homeDataAdapter.getItemCount() == 1);
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(before);
@@ -145,7 +144,7 @@ public class HomeFragmentTest extends JobTestBase {
     public void leavingBeforeTheAdIsDueShowsNoAd() {
         loginNewUser("13800000003");
         final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        final HomeFragment home = home(screen.get());
+        final HomeFragment home = pageOf(screen.get(), HomeFragment.class);
         runUntil(() -> home.homeDataAdapter.getItemCount() == 10);
         settle();
         screen.pause().stop().destroy();
@@ -158,7 +157,7 @@ public class HomeFragmentTest extends JobTestBase {
         final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         screen.recreate();
-        final HomeFragment home = home(screen.get());
+        final HomeFragment home = pageOf(screen.get(), HomeFragment.class);
         runUntil(() -> home.homeDataAdapter.getItemCount() == 10);
         click(home.getView().findViewById(R.id.iv_search));
         assertStarted(screen.get(), SearchGoodActivity.class);
@@ -173,25 +172,16 @@ public class HomeFragmentTest extends JobTestBase {
         root.layout(0, 0, root.getWidth(), root.getHeight());
         click(home.rcvTab.findViewHolderForAdapterPosition(index).itemView);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ClassifyFragment) assertEquals(index, ((ClassifyFragment) f).viewPager.getCurrentItem());
-        }
+        assertEquals(index, pageOf(main, ClassifyFragment.class).viewPager.getCurrentItem());
     }
 
     /** The network drops as the list is pulled up: the load fails; pulled up again once it is back, the same page comes. */
     @Test
     public void aPageThatFailedToLoadComesOnTheNextPull() throws Exception {
         final MainActivity main = start(MainActivity.class, null);
-        final HomeFragment home = home(main);
+        final HomeFragment home = pageOf(main, HomeFragment.class);
         runUntil(() -> home.homeDataAdapter.getItemCount() == 10);
         aFailedPageComesOnTheNextPull(home.swipeRefresh, home.homeDataAdapter::getItemCount, 14);
-    }
-
-    static HomeFragment home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no home page");
     }
 
     /** Asserts the next started activity and returns its id extra. */

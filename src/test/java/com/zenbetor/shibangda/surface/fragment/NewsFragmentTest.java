@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.zenbetor.shibangda.JobTestBase;
 import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.http.RequestBackListener;
@@ -68,11 +66,7 @@ public class NewsFragmentTest extends JobTestBase {
     private static NewsFragment messagesOf(MainActivity main) {
         main.findViewById(R.id.ll_home_tab3).performClick();
         ShadowLooper.idleMainLooper();
-        NewsFragment news = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewsFragment) news = (NewsFragment) f;
-        }
-        final NewsFragment page = news;
+        final NewsFragment page = pageOf(main, NewsFragment.class);
         runUntil(() -> page.newsAdapter.getItemCount() == 10);
         return page;
     }
