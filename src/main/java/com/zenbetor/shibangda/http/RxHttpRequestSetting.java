@@ -8,25 +8,23 @@ public class RxHttpRequestSetting extends  DefaultRequestSetting{
 
     @Override
     public int getSuccessCode() {
-        return 0;
+        return ProjectApi.ApiCode.SUCCESS;
     }
 
     @Override
     public int[] getMultiSuccessCode() {
-        // Besides the success code 0, responses with code 2001 or 104 also count as success.
-        return new int[]{2001,104};
+        // Besides the success code, these codes also count as success.
+        return new int[]{ProjectApi.ApiCode.SUCCESS_NO_DATA, ProjectApi.ApiCode.SUCCESS_OLD};
     }
 
     @Override
     public Interceptor[] getInterceptors() {
-        // PublicHeadersInterceptor is listed before PublicParamsInterceptor.
         return new Interceptor[]{new PublicHeadersInterceptor(),new PublicParamsInterceptor()};
 
     }
 
     @Override
     public long getTimeout() {
-        // 1000 * 5 = 5000.
         return 1000 * 5;
     }
 
