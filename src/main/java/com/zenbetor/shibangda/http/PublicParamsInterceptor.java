@@ -46,9 +46,7 @@ public class PublicParamsInterceptor implements Interceptor {
         } else if (TextUtils.equals(method, POST)) {
             request = addForPost(request);
         }
-        {
-            LogUtils.e("PublicParamsInterceptor", "encodedPath=" + request.url().encodedPath());
-        }
+        LogUtils.e("PublicParamsInterceptor", "encodedPath=" + request.url().encodedPath());
         Response response = chain.proceed(request);
         String responseBodyString = null;
         ResponseBody responseBody = response.body();
@@ -69,12 +67,9 @@ public class PublicParamsInterceptor implements Interceptor {
                 }
             }
             // Reads from a clone so the buffered body is still there for the caller to consume.
-            final String respStr = buffer.clone().readString(charset);
-            responseBodyString = respStr;
+            responseBodyString = buffer.clone().readString(charset);
         }
-        {
-            LogUtils.e("PublicParamsInterceptor", "返回数据=" + responseBodyString);
-        }
+        LogUtils.e("PublicParamsInterceptor", "返回数据=" + responseBodyString);
         return response;
     }
 
@@ -99,9 +94,7 @@ public class PublicParamsInterceptor implements Interceptor {
             jsonObjUtils.add(param.getKey(), param.getValue());
         }
         final String json = jsonObjUtils.toJson();
-        {
-            LogUtils.e("PublicParamsInterceptor", "data=" + json);
-        }
+        LogUtils.e("PublicParamsInterceptor", "data=" + json);
         // Replaces any existing "data" parameter. The JSON key order follows the list: verc,
         // platform, session, then the original query order.
         builder.setQueryParameter("data", json);
@@ -121,7 +114,7 @@ public class PublicParamsInterceptor implements Interceptor {
         // added. Multipart and other bodies are returned unchanged.
         if (body instanceof FormBody) {
             final List<Param> publicParams = getPublicParams();
-            FormBody formBody = ((FormBody) body);
+            FormBody formBody = (FormBody) body;
             FormBody.Builder builder = new FormBody.Builder();
             for (int i = 0; i < formBody.size(); i++) {
                 builder.add(formBody.name(i), formBody.value(i));
@@ -132,20 +125,14 @@ public class PublicParamsInterceptor implements Interceptor {
                 jsonObjUtils.add(param.getKey(), param.getValue());
             }
             final String json = jsonObjUtils.toJson();
-            {
-                LogUtils.e("PublicParamsInterceptor", "data=" + json);
-            }
-
-            {
-                LogUtils.e("PublicParamsInterceptor", "data=" + json + PublicHeadersInterceptor.getTIME());
-            }
+            LogUtils.e("PublicParamsInterceptor", "data=" + json);
+            LogUtils.e("PublicParamsInterceptor", "data=" + json + PublicHeadersInterceptor.getTIME());
             builder.add("verc", AppInfoUtils.getVersionCode() + "");
             builder.add("platform", "Android");
             builder.add("session", UserUtils.getInstance().getUserId());
 
             return request.newBuilder().post(builder.build()).build();
         } else if (body instanceof MultipartBody) {
-            MultipartBody multipartBody = ((MultipartBody) body);
             //TODO 暂不处理MuiltipartRequestBody情况
         }
         return request;
