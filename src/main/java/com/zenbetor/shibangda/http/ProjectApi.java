@@ -60,7 +60,6 @@ import retrofit2.http.Part;
 
 /**
  * Groups the base URL, the server result codes and the Retrofit service interface in one place.
- * The class itself holds no state.
  */
 public class ProjectApi extends Api {
     public ProjectApi() {
@@ -99,10 +98,6 @@ public class ProjectApi extends Api {
         int TIME_OUT = 1000;
         int REQUEST_ERROR = 1001;
         int ILLEGAL_PARAMETER = 1002;
-        /**
-         * ACCOUNT_EXCEPTION (1004) and ACCOUNT_DELETED (4004) are separate codes, so a check must
-         * compare the exact value rather than the last digits.
-         */
         int ACCOUNT_EXCEPTION = 1004;
         int SUCCESS_OLD = 104;
         int FAILED = 3000; //操作失败
@@ -115,22 +110,10 @@ public class ProjectApi extends Api {
         int ACCOUNT_NOT_EXIST = 4001; //  账号不存在
         int ACCOUNT_FROZEN = 4003; // 账号被冻结，请联系客服 4003
         int ACCOUNT_DELETED = 4004; // 账号被删除，请联系客服 4004
-        /**
-         * Lies in the 2xxx range, between the 1xxx request errors and the 3xxx business errors,
-         * yet is named as a success.
-         */
         int SUCCESS_NO_DATA = 2001; // 请求成功的
         int PWD_HAD_BEEN_UPDATE = 6000; // '密码修改成功！'
-        /**
-         * ERROR and ERROR_NET sit next to each other but mean different things. ERROR marks a
-         * message meant to be shown to the user as is, while ERROR_NET is a network failure.
-         */
         int ERROR = 5000;//提示自定义信息
         int ERROR_NET = 5001;//网络错误
-        /**
-         * Declared out of numeric order but unique; 3007 falls between PHONE_ILLEGAL's neighbours
-         * 3006 and 4001.
-         */
         int PANDA_COIN_INSUFFICIENT = 3007; // 熊猫币不足
     }
 
