@@ -5,42 +5,41 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.geocoder.BusinessArea;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
 public class DataConversionUtils {
     /**
      *poiItem 转 aMapLocation
-     * @param poiItems
+     * @param poiItem
      * @return
      */
-    public static AMapLocation changeToAMapLocation(PoiItem poiItems){
+    public static AMapLocation changeToAMapLocation(PoiItem poiItem){
         // Returns null for null input, or if any getter throws, e.g. a PoiItem without a
         // LatLonPoint.
-        AMapLocation poiItem = null;
-        if (poiItems != null) {
+        AMapLocation aMapLocation = null;
+        if (poiItem != null) {
             try {
-                poiItem = new AMapLocation("lbs");
-                poiItem.setAdCode(poiItems.getAdCode());
+                aMapLocation = new AMapLocation("lbs");
+                aMapLocation.setAdCode(poiItem.getAdCode());
                 // Province, city, district and snippet are joined with no separator, and a null
                 // part appears as the text "null".
-                poiItem.setAddress(poiItems.getProvinceName() + poiItems.getCityName() + poiItems.getAdName() + poiItems.getSnippet());
-                poiItem.setCity(poiItems.getCityName());
-                poiItem.setCityCode(poiItems.getCityCode());
-                poiItem.setDistrict(poiItems.getAdName());
-                poiItem.setLatitude(poiItems.getLatLonPoint().getLatitude());
-                poiItem.setLongitude(poiItems.getLatLonPoint().getLongitude());
-                poiItem.setPoiName(poiItems.getTitle());
-                poiItem.setProvince(poiItems.getProvinceName());
+                aMapLocation.setAddress(poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet());
+                aMapLocation.setCity(poiItem.getCityName());
+                aMapLocation.setCityCode(poiItem.getCityCode());
+                aMapLocation.setDistrict(poiItem.getAdName());
+                aMapLocation.setLatitude(poiItem.getLatLonPoint().getLatitude());
+                aMapLocation.setLongitude(poiItem.getLatLonPoint().getLongitude());
+                aMapLocation.setPoiName(poiItem.getTitle());
+                aMapLocation.setProvince(poiItem.getProvinceName());
                 // Street holds the business area, matching changeToPoiItem, which maps street back
                 // to business area.
-                poiItem.setStreet(poiItems.getBusinessArea());
+                aMapLocation.setStreet(poiItem.getBusinessArea());
             }catch (Exception e){
                 e.printStackTrace();
-                poiItem = null;
+                aMapLocation = null;
             }
         }
-        return poiItem;
+        return aMapLocation;
     }
 
     /**
@@ -111,7 +110,7 @@ public class DataConversionUtils {
                 poiItem = new PoiItem(result.getRegeocodeAddress().getBuilding(), result.getRegeocodeQuery().getPoint(), poiName, result.getRegeocodeAddress().getFormatAddress());
                 poiItem.setAdCode(result.getRegeocodeAddress().getAdCode() );
                 poiItem.setAdName(result.getRegeocodeAddress().getDistrict());
-                poiItem.setBusinessArea(result.getRegeocodeAddress().getBusinessAreas().isEmpty() ? "" : ((BusinessArea) result.getRegeocodeAddress().getBusinessAreas().get(0)).getName());
+                poiItem.setBusinessArea(result.getRegeocodeAddress().getBusinessAreas().isEmpty() ? "" : result.getRegeocodeAddress().getBusinessAreas().get(0).getName());
                 poiItem.setCityCode(result.getRegeocodeAddress().getCityCode() );
                 poiItem.setCityName(result.getRegeocodeAddress().getCity());
                 poiItem.setProvinceName(result.getRegeocodeAddress().getProvince());
