@@ -119,7 +119,7 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
      * should start the map through here rather than by class.
      */
     public static void startSelf(Context context) {
-        context.startActivity(SPMapStatusUtils.instance().getCityCode() == 1 ? new Intent(context, MapActivity.class) : new Intent(context, MapActivity2.class));
+        context.startActivity(SPMapStatusUtils.instance().getMapStatus() == 1 ? new Intent(context, MapActivity.class) : new Intent(context, MapActivity2.class));
     }
 
     /**
@@ -127,7 +127,7 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
      * is posted as.
      */
     public static void startSelf(Context context, boolean isHome) {
-        context.startActivity(SPMapStatusUtils.instance().getCityCode() == 1 ?
+        context.startActivity(SPMapStatusUtils.instance().getMapStatus() == 1 ?
                 new Intent(context, MapActivity.class).putExtra("isHome", isHome)
                 : new Intent(context, MapActivity2.class).putExtra("isHome", isHome));
     }

@@ -6,7 +6,7 @@ import com.dm.lib.utils.SPUtils;
  * 存储地图状态，默认为1
  */
 public class SPMapStatusUtils {
-    private static final String KEY_START = "map_status";
+    private static final String KEY_MAP_STATUS = "map_status";
     private SPUtils sp;
 
     private SPMapStatusUtils() {
@@ -19,13 +19,13 @@ public class SPMapStatusUtils {
 
     
     /**
-     * Despite the name, this reads the "map_status" int. It returns 1 when unset.
+     * Returns 1 when unset.
      */
-    public int getCityCode() {
-        return sp.get(KEY_START, 1);
+    public int getMapStatus() {
+        return sp.get(KEY_MAP_STATUS, 1);
     }
 
-    public void setCityCode(int status_code) {
-        sp.save(KEY_START, status_code);
+    public void setMapStatus(int mapStatus) {
+        sp.save(KEY_MAP_STATUS, mapStatus);
     }
 }

@@ -6,7 +6,7 @@ import com.dm.lib.utils.SPUtils;
  * 存储广告页
  */
 public class SPStartAdUtils {
-    private static final String KEY_START = "start_ad";
+    private static final String KEY_START_AD = "start_ad";
     private SPUtils sp;
 
     private SPStartAdUtils() {
@@ -19,13 +19,13 @@ public class SPStartAdUtils {
 
     
     /**
-     * Despite the name, this reads the "start_ad" string. It returns "" when nothing is saved.
+     * Returns "" when nothing is saved.
      */
-    public String getCityCode() {
-        return sp.get(KEY_START, "");
+    public String getAdUrl() {
+        return sp.get(KEY_START_AD, "");
     }
 
-    public void setCityCode(String adUrl) {
-        sp.save(KEY_START, adUrl);
+    public void setAdUrl(String adUrl) {
+        sp.save(KEY_START_AD, adUrl);
     }
 }

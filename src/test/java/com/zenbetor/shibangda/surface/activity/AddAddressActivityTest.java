@@ -55,7 +55,7 @@ public class AddAddressActivityTest extends JobTestBase {
     @Test
     public void addingAnAddressPickedOnTheMapShowsItInTheList() {
         loginNewUser("13800000201");
-        SPMapStatusUtils.instance().setCityCode(2); // the home page stored the server's map status
+        SPMapStatusUtils.instance().setMapStatus(2); // the home page stored the server's map status
         MapActivityTest.grantLocation();
         MapActivityTest.locateAt(MapActivityTest.BELL_TOWER_LAT, MapActivityTest.BELL_TOWER_LON);
         final AddressActivity list = openList();
@@ -128,7 +128,7 @@ public class AddAddressActivityTest extends JobTestBase {
 
         // The location permission refused: no picker; granted: the server's map status chooses it
         // (1 AMap, 2 the location SDK).
-        SPMapStatusUtils.instance().setCityCode(1);
+        SPMapStatusUtils.instance().setMapStatus(1);
         answerLocationRequest(add, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(add).getNextStartedActivity());
         answerLocationRequest(add, PackageManager.PERMISSION_GRANTED);

@@ -37,7 +37,7 @@ public class MainActivityTest extends JobTestBase {
         final TextView badge = first.findViewById(R.id.tv_home_tab4_num);
         runUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
-        assertTrue(SPStartAdUtils.instance().getCityCode().matches("http://127.0.0.1:\\d+/files/start/splash.png"));
+        assertTrue(SPStartAdUtils.instance().getAdUrl().matches("http://127.0.0.1:\\d+/files/start/splash.png"));
 
         final ViewPager pager = first.findViewById(R.id.view_pager);
         final int[] tabs = {R.id.ll_home_tab2, R.id.ll_home_tab3, R.id.ll_home_tab4, R.id.ll_home_tab5, R.id.ll_home_tab1};

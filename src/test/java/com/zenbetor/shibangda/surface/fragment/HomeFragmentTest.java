@@ -47,7 +47,7 @@ public class HomeFragmentTest extends JobTestBase {
                 && home.banner != null && home.mSupplierLabelGoodsBean != null);
         assertEquals(View.VISIBLE, home.ll_label1.getVisibility());
         assertEquals(home.mSupplierLabelGoodsBean.get(0).getLabel_name(), home.tv_label1.getText().toString());
-        assertEquals(2, SPMapStatusUtils.instance().getCityCode());
+        assertEquals(2, SPMapStatusUtils.instance().getMapStatus());
 
         // Pull up to the end: the next page of the city's 14 goods; pull down: the first page again.
         for (int i = 0; i < 10 && home.homeDataAdapter.getItemCount() == 10; i++) {

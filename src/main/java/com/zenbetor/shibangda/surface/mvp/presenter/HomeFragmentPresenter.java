@@ -415,9 +415,9 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
                 // equals is called on map_type, so data and map_type must be non-null. A value of
                 // "1" stores 1 and any other value stores 2.
                 if (data.getMap_type().equals("1")) {
-                    SPMapStatusUtils.instance().setCityCode(1);
+                    SPMapStatusUtils.instance().setMapStatus(1);
                 } else {
-                    SPMapStatusUtils.instance().setCityCode(2);
+                    SPMapStatusUtils.instance().setMapStatus(2);
                 }
             }
 
