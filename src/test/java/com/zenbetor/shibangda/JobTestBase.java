@@ -62,7 +62,7 @@ public abstract class JobTestBase {
     @Before
     public void startServer() {
         server = ShopServer.start(0).pointAppHere();
-        SPAgreementUtils.instance().setStarted();
+        SPAgreementUtils.instance().setAgreed();
         SPStartUtils.instance().setStarted();
         App.instance().init();
     }

@@ -38,7 +38,7 @@ public class App extends Application {
         wechatApi = null;
         // 协议状态等 SP 数据在同意协议前就要读取，所以工具类的 context 在这里先设好
         Utils.init(this);
-        if (SPAgreementUtils.instance().isFirst()) {
+        if (SPAgreementUtils.instance().isAgreed()) {
             init();
         }
     }

@@ -79,9 +79,9 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
     @Override
     public void loadData() {
 
-        // When isFirst() is true the dialog is skipped and the countdown starts at once. Otherwise
+        // Once agreed, the dialog is skipped and the countdown starts at once. Otherwise
         // App init and the countdown wait for the user to confirm.
-        if (SPAgreementUtils.instance().isFirst()) {
+        if (SPAgreementUtils.instance().isAgreed()) {
             startTimeCount();
             // Fades the splash layout from 0.2 to full opacity over 2000 ms, while the 1000 ms
             // timer runs.
@@ -232,7 +232,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
         // Only a non-empty image is stored and preloaded. An empty one leaves the saved value as
         // it was.
         if (!TextUtils.isEmpty(data.getImg())) {
-            SPStartAdUtils.instance().setCityCode(data.getImg());
+            SPStartAdUtils.instance().setAdUrl(data.getImg());
             //预加载图片
             ImageLoader.preload(getActivity(), data.getImg());
         }

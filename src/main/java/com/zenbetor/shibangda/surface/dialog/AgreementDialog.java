@@ -98,7 +98,7 @@ public class AgreementDialog {
                     public void onClick(AnyLayer anyLayer, View view) {
                         // The started flag is saved before onConfirm, so it is already stored when
                         // the listener continues.
-                        SPAgreementUtils.instance().setStarted();
+                        SPAgreementUtils.instance().setAgreed();
                         listener.onConfirm();
                     }
                 }).show();

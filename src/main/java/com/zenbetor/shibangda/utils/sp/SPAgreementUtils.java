@@ -6,7 +6,7 @@ import com.dm.lib.utils.SPUtils;
  * 服务协议阅读后存储
  */
 public class SPAgreementUtils {
-    private static final String KEY_VERSION = "agreement";
+    private static final String KEY_AGREEMENT = "agreement";
     private SPUtils sp;
 
     private SPAgreementUtils() {
@@ -22,13 +22,13 @@ public class SPAgreementUtils {
 
     
     /**
-     * False on a fresh store. True only once setStarted has been saved.
+     * False on a fresh store. True only once setAgreed has been saved.
      */
-    public boolean isFirst() {
-        return sp.get(KEY_VERSION, false);
+    public boolean isAgreed() {
+        return sp.get(KEY_AGREEMENT, false);
     }
 
-    public void setStarted() {
-        sp.save(KEY_VERSION, true);
+    public void setAgreed() {
+        sp.save(KEY_AGREEMENT, true);
     }
 }

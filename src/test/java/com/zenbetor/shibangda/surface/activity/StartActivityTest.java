@@ -41,7 +41,7 @@ public class StartActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
         assertNull(App.wechatApi);
-        assertFalse(SPAgreementUtils.instance().isFirst());
+        assertFalse(SPAgreementUtils.instance().isAgreed());
     }
 
     @Test
@@ -67,7 +67,7 @@ public class StartActivityTest {
 
     @Test
     public void laterStartWithASavedLoginOpensMainDirectly() {
-        SPAgreementUtils.instance().setStarted();
+        SPAgreementUtils.instance().setAgreed();
         SPStartUtils.instance().setStarted();
         final UserInfoBean user = new UserInfoBean();
         user.setSession("s1");
