@@ -6,7 +6,7 @@ import com.dm.lib.utils.SPUtils;
  * 存储商品数量，默认为0
  */
 public class SPShopNumUtils {
-    private static final String KEY_START = "shop_num";
+    private static final String KEY_SHOP_NUM = "shop_num";
     private SPUtils sp;
 
     private SPShopNumUtils() {
@@ -23,10 +23,10 @@ public class SPShopNumUtils {
      */
     public int getShopNum() {
 
-        return sp.get(KEY_START, 0);
+        return sp.get(KEY_SHOP_NUM, 0);
     }
 
     public void setShopNum(int num) {
-        sp.save(KEY_START, num);
+        sp.save(KEY_SHOP_NUM, num);
     }
 }

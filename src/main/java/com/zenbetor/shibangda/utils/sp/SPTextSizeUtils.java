@@ -6,7 +6,7 @@ import com.dm.lib.utils.SPUtils;
  * 存储字体大小，默认为1.0
  */
 public class SPTextSizeUtils {
-    private static final String KEY_START = "text_size";
+    private static final String KEY_TEXT_SIZE = "text_size";
     private SPUtils sp;
 
     private SPTextSizeUtils() {
@@ -23,10 +23,10 @@ public class SPTextSizeUtils {
      * Returns 1.0 until a size is saved.
      */
     public float getTextSize() {
-        return sp.get(KEY_START, (float) 1.0);
+        return sp.get(KEY_TEXT_SIZE, 1.0f);
     }
 
     public void setTextSize(float textSize) {
-        sp.save(KEY_START, textSize);
+        sp.save(KEY_TEXT_SIZE, textSize);
     }
 }
