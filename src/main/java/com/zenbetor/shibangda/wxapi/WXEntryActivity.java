@@ -17,7 +17,7 @@ import com.zenbetor.shibangda.eventbas.LoginStateWX;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public static String TYPE = "";
-    public static final String WECATH_APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,17 +49,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // Only auth responses carry a code, so other successful responses post no
                     // login event but still show the success toast.
                     if (baseResp instanceof SendAuth.Resp) {
-                        SendAuth.Resp resp = (SendAuth.Resp) baseResp;
-                        String code = resp.code;
-                        LoginStateWX grant = new LoginStateWX(code);
-                        grant.post();
+                        new LoginStateWX(((SendAuth.Resp) baseResp).code).post();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                // TYPE is a mutable static read at response time, so the text reflects whatever it
-                // was last set to.
                 result = TYPE + "成功";
                 break;
             // For responses that are not auth responses, cancel and deny leave result empty.
@@ -76,14 +71,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             default:
                 result = getString(R.string.binding_to_return);
-                if (baseResp instanceof SendAuth.Resp) {
-                    result = getString(R.string.binding_to_return);
-                }
                 break;
         }
         ToastMaker.showShort(result);
         // The activity exists only to receive the callback, so it closes after every response,
         // whatever the outcome.
-        WXEntryActivity.this.finish();
+        finish();
     }
 }

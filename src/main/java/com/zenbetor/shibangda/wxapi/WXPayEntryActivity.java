@@ -47,28 +47,23 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
       case BaseResp.ErrCode.ERR_OK:
         LogUtils.e(TAG, "成功支付 = " + resp.errCode);
         // The shopping event is posted only on success, and before the order event.
-        ShoppingEvent event = new ShoppingEvent();
-        event.post();
+        new ShoppingEvent().post();
         // Subscribers tell outcomes apart by these codes: 200 success, 1 cancel, 2 denied, 3 any
         // other result.
-        OrderPayEvent orderPayEvent = new OrderPayEvent(200);
-        orderPayEvent.post();
+        new OrderPayEvent(200).post();
         break;
       case BaseResp.ErrCode.ERR_USER_CANCEL:
-        orderPayEvent = new OrderPayEvent(1);
-        orderPayEvent.post();
+        new OrderPayEvent(1).post();
         LogUtils.e(TAG, "支付取消 = " + resp.errCode);
         result = "支付取消";
         break;
       case BaseResp.ErrCode.ERR_AUTH_DENIED:
-        orderPayEvent = new OrderPayEvent(2);
-        orderPayEvent.post();
+        new OrderPayEvent(2).post();
         LogUtils.e(TAG, "拒绝支付 = " + resp.errCode);
         result = "拒绝支付";
         break;
       default:
-        orderPayEvent = new OrderPayEvent(3);
-        orderPayEvent.post();
+        new OrderPayEvent(3).post();
         LogUtils.e(TAG, "支付返回 = " + resp.errCode);
         result = "支付返回";
         break;

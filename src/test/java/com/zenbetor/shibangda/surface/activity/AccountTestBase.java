@@ -150,7 +150,7 @@ public abstract class AccountTestBase extends JobTestBase {
         final Bundle extras = new Bundle();
         resp.toBundle(extras);
         extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        final String content = "weixin://sendresp?appid=" + WXEntryActivity.WECATH_APP_ID;
+        final String content = "weixin://sendresp?appid=" + WXEntryActivity.WECHAT_APP_ID;
         final Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
         intent.putExtras(extras);
         intent.putExtra("_mmessage_content", content);
