@@ -14,9 +14,9 @@ public abstract  class ImageLoaderEx implements ImageLoaderInterface<RoundedImag
 
     @Override
     public RoundedImageView createImageView(Context context) {
-        RoundedImageView rounderImageView = new RoundedImageView(context);
+        RoundedImageView roundedImageView = new RoundedImageView(context);
         // Every banner page gets this same fixed corner radius.
-        rounderImageView.setCornerRadius(16.0F);
-        return rounderImageView;
+        roundedImageView.setCornerRadius(16.0F);
+        return roundedImageView;
     }
 }
