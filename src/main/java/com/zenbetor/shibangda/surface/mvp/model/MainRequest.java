@@ -208,13 +208,13 @@ public class MainRequest extends BaseRequest {
     }
     public static Disposable getHome4(
             final String citycode,
-            final int offset,
+            final int page,
             final int rows,
             RequestBackListener<List<GoodsBean>> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<List<GoodsBean>>() {
             @Override
             public Observable<ResponseBean<List<GoodsBean>>> request(boolean isNew) {
-                return ProjectApi.api().getHome4(citycode,offset*rows,rows);
+                return ProjectApi.api().getHome4(citycode,page*rows,rows);
             }
         }, backListener);
     }
@@ -244,7 +244,7 @@ public class MainRequest extends BaseRequest {
     }
     public static Disposable getGoodsByClass(
             final String citycode,
-            final int offset,
+            final int page,
             final int rows,
             final String shop_id,
             final String id,
@@ -252,7 +252,7 @@ public class MainRequest extends BaseRequest {
         return requestWithSign(new BaseRequest.RequestCallback<List<ClassifyTabBean>>() {
             @Override
             public Observable<ResponseBean<List<ClassifyTabBean>>> request(boolean isNew) {
-                return ProjectApi.api().getGoodsByClass(citycode,offset*rows,rows,shop_id,id);
+                return ProjectApi.api().getGoodsByClass(citycode,page*rows,rows,shop_id,id);
             }
         }, backListener);
     }
@@ -507,13 +507,13 @@ public class MainRequest extends BaseRequest {
         }, backListener);
     }
     public static Disposable getNews(
-            final int offset,
+            final int page,
             final int rows,
             RequestBackListener<List<NewsBean>> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<List<NewsBean>>() {
             @Override
             public Observable<ResponseBean<List<NewsBean>>> request(boolean isNew) {
-                return ProjectApi.api().getNews(offset*rows,rows);
+                return ProjectApi.api().getNews(page*rows,rows);
             }
         }, backListener);
     }
@@ -531,13 +531,13 @@ public class MainRequest extends BaseRequest {
     }
     public static Disposable getCollection(
             final int type,
-            final int offset,
+            final int page,
             final int rows,
             RequestBackListener<List<CollectionBean>> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<List<CollectionBean>>() {
             @Override
             public Observable<ResponseBean<List<CollectionBean>>> request(boolean isNew) {
-                return ProjectApi.api().getCollection(type,offset*rows,rows);
+                return ProjectApi.api().getCollection(type,page*rows,rows);
             }
         }, backListener);
     }
@@ -555,13 +555,13 @@ public class MainRequest extends BaseRequest {
             final String shop_id,
             final String id,
             final String citycode,
-            final int offset,
+            final int page,
             final int rows,
             RequestBackListener<List<GoodsBean>> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<List<GoodsBean>>() {
             @Override
             public Observable<ResponseBean<List<GoodsBean>>> request(boolean isNew) {
-                return ProjectApi.api().getSupplierGoods(shop_id,id,citycode,offset*rows,rows);
+                return ProjectApi.api().getSupplierGoods(shop_id,id,citycode,page*rows,rows);
             }
         }, backListener);
     }
@@ -570,13 +570,13 @@ public class MainRequest extends BaseRequest {
             final String id,
             final String keywords,
             final String citycode,
-            final int offset,
+            final int page,
             final int rows,
             RequestBackListener<List<GoodsBean>> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<List<GoodsBean>>() {
             @Override
             public Observable<ResponseBean<List<GoodsBean>>> request(boolean isNew) {
-                return ProjectApi.api().getSearchGood(shop_id,id,keywords,citycode,offset*rows,rows);
+                return ProjectApi.api().getSearchGood(shop_id,id,keywords,citycode,page*rows,rows);
             }
         }, backListener);
     }
@@ -702,25 +702,25 @@ public class MainRequest extends BaseRequest {
     }
     public static Disposable getCoupon(
             final String status,
-            final int offset,
+            final int page,
             final int rows,
             RequestBackListener<CouponBean> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<CouponBean>() {
             @Override
             public Observable<ResponseBean<CouponBean>> request(boolean isNew) {
-                return ProjectApi.api().getCoupon(status,offset*rows,rows);
+                return ProjectApi.api().getCoupon(status,page*rows,rows);
             }
         }, backListener);
     }
     public static Disposable getOrderList(
             final String type,
-            final int offset,
+            final int page,
             final int rows,
             RequestBackListener<List<OrderListBean>> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<List<OrderListBean>>() {
             @Override
             public Observable<ResponseBean<List<OrderListBean>>> request(boolean isNew) {
-                return ProjectApi.api().getOrderList(type,offset*rows,rows);
+                return ProjectApi.api().getOrderList(type,page*rows,rows);
             }
         }, backListener);
     }
@@ -728,13 +728,13 @@ public class MainRequest extends BaseRequest {
             final String is_hot,
             final String keywords,
             final String citycode,
-            final int offset,
+            final int page,
             final int rows,
             RequestBackListener<List<PointsMallBean>> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<List<PointsMallBean>>() {
             @Override
             public Observable<ResponseBean<List<PointsMallBean>>> request(boolean isNew) {
-                return ProjectApi.api().getPointsMall(is_hot,keywords,citycode,offset*rows,rows);
+                return ProjectApi.api().getPointsMall(is_hot,keywords,citycode,page*rows,rows);
             }
         }, backListener);
     }
@@ -748,13 +748,13 @@ public class MainRequest extends BaseRequest {
         }, backListener);
     }
     public static Disposable getPointsOrder(
-            final int offset,
+            final int page,
             final int rows,
             RequestBackListener<List<PointsOrderList>> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<List<PointsOrderList>>() {
             @Override
             public Observable<ResponseBean<List<PointsOrderList>>> request(boolean isNew) {
-                return ProjectApi.api().getPointsOrder(offset*rows,rows);
+                return ProjectApi.api().getPointsOrder(page*rows,rows);
             }
         }, backListener);
     }
