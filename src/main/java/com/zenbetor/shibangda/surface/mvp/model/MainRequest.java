@@ -95,13 +95,13 @@ public class MainRequest extends BaseRequest {
     }
     public static Disposable getRegister(
             final String phone,
-            final String wp,
+            final String password,
             final String code,
             RequestBackListener<Object> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<Object>() {
             @Override
             public Observable<ResponseBean<Object>> request(boolean isNew) {
-                return ProjectApi.api().getRegister(phone,wp, DeviceIdUtils.getId(),DeviceIdUtils.getId(),code);
+                return ProjectApi.api().getRegister(phone,password, DeviceIdUtils.getId(),DeviceIdUtils.getId(),code);
             }
         }, backListener);
     }
@@ -346,12 +346,12 @@ public class MainRequest extends BaseRequest {
         }, backListener);
     }
     public static Disposable getDrawCoupon(
-            final String id,
+            final String couponId,
             RequestBackListener<Object> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<Object>() {
             @Override
             public Observable<ResponseBean<Object>> request(boolean isNew) {
-                return ProjectApi.api().getDrawCoupon(id);
+                return ProjectApi.api().getDrawCoupon(couponId);
             }
         }, backListener);
     }
@@ -388,13 +388,13 @@ public class MainRequest extends BaseRequest {
         }, backListener);
     }
     public static Disposable getSupplierGoodsSub(
-            final String id,
+            final String good_id,
             final String goods,
             RequestBackListener<Object> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<Object>() {
             @Override
             public Observable<ResponseBean<Object>> request(boolean isNew) {
-                return ProjectApi.api().getSupplierGoodsSub(id,goods);
+                return ProjectApi.api().getSupplierGoodsSub(good_id,goods);
             }
         }, backListener);
     }
@@ -456,12 +456,12 @@ public class MainRequest extends BaseRequest {
     }
 
     public static Disposable updateRegistrationId(
-            final String registration_id,
+            final String jpush_switch,
             RequestBackListener<Object> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<Object>() {
             @Override
             public Observable<ResponseBean<Object>> request(boolean isNew) {
-                return ProjectApi.api().updateRegistrationId(registration_id);
+                return ProjectApi.api().updateRegistrationId(jpush_switch);
             }
         }, backListener);
     }
@@ -581,24 +581,24 @@ public class MainRequest extends BaseRequest {
         }, backListener);
     }
     public static Disposable getSupplierCoupon(
-            final String id,
+            final String shop_id,
             RequestBackListener<List<ShopCouponBean>> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<List<ShopCouponBean>>() {
             @Override
             public Observable<ResponseBean<List<ShopCouponBean>>> request(boolean isNew) {
-                return ProjectApi.api().getSupplierCoupon(id);
+                return ProjectApi.api().getSupplierCoupon(shop_id);
             }
         }, backListener);
     }
     public static Disposable getResetPwd(
             final String phone,
-            final String wp,
+            final String password,
             final String code,
             RequestBackListener<Object> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<Object>() {
             @Override
             public Observable<ResponseBean<Object>> request(boolean isNew) {
-                return ProjectApi.api().getResetPwd(phone,wp,code);
+                return ProjectApi.api().getResetPwd(phone,password,code);
             }
         }, backListener);
     }
@@ -838,17 +838,17 @@ public class MainRequest extends BaseRequest {
         }, backListener);
     }
     public static Disposable postUploadPhotos(
-            final File imgFiles,
+            final File imgFile,
             final String type,
             RequestBackListener<Object> backListener) {
         return requestWithSign(new BaseRequest.RequestCallback<Object>() {
             @Override
             public Observable<ResponseBean<Object>> request(boolean isNew) {
-                File compress = ImageCompressUtils.compress(imgFiles);
+                File compress = ImageCompressUtils.compress(imgFile);
                 RequestBody requestFile = RequestBody.create(MediaType.parse(""), compress);
                 MultipartBody.Part mType = MultipartBody.Part.createFormData("type",type);
                 MultipartBody.Part session = MultipartBody.Part.createFormData("session",UserUtils.getInstance().getUserId());
-                MultipartBody.Part body =  MultipartBody.Part.createFormData("file", imgFiles.getName(), requestFile);
+                MultipartBody.Part body =  MultipartBody.Part.createFormData("file", imgFile.getName(), requestFile);
 
                 return ProjectApi.api().postUploadPhotos(mType,session,body);
             }
