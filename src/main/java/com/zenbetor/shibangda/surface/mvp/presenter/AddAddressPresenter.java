@@ -14,10 +14,8 @@ public class AddAddressPresenter extends MvpPresenter<AddAddressView> {
     /**
      * 添加地址
      */
-    public void AddAddress(String consignee, String phone, String address, String provice, String city, String area, String province_code, String city_code, String area_code) {
-        // Every argument is a String passed by position, so the order must match
-        // MainRequest.AddAddress exactly. A swap such as city and city_code still compiles.
-        addToRxLife(MainRequest.AddAddress(consignee, phone, address, provice, city, area, province_code, city_code, area_code, new RequestBackListener<Object>() {
+    public void AddAddress(String name, String mobi, String citycode, String address, String detailed_address, String city, String is_default, String lon, String lat) {
+        addToRxLife(MainRequest.AddAddress(name, mobi, citycode, address, detailed_address, city, is_default, lon, lat, new RequestBackListener<Object>() {
 
             @Override
             public void onStart() {
@@ -60,9 +58,8 @@ public class AddAddressPresenter extends MvpPresenter<AddAddressView> {
     /**
      * 保存地址
      */
-    public void SaveAddress(String id, String consignee, String phone, String address, String provice, String city, String area, String province_code, String city_code, String area_code) {
-        // Same argument order as AddAddress, with the id of the existing address first.
-        addToRxLife(MainRequest.SaveAddress(id, consignee, phone, address, provice, city, area, province_code, city_code, area_code, new RequestBackListener<Object>() {
+    public void SaveAddress(String id, String name, String mobi, String citycode, String address, String detailed_address, String city, String is_default, String lon, String lat) {
+        addToRxLife(MainRequest.SaveAddress(id, name, mobi, citycode, address, detailed_address, city, is_default, lon, lat, new RequestBackListener<Object>() {
 
             @Override
             public void onStart() {

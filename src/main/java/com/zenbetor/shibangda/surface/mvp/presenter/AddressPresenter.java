@@ -103,10 +103,8 @@ public class AddressPresenter extends MvpPresenter<AddressView> {
     /**
      * 保存地址
      */
-    public void SaveAddress(String id, String consignee, String phone, String address, String provice, String city, String area, String province_code, String city_code, String area_code) {
-        // All parameters are Strings passed by position, so their order must match
-        // MainRequest.SaveAddress, with id first. Reordering compiles silently.
-        addToRxLife(MainRequest.SaveAddress(id, consignee, phone, address, provice, city, area, province_code, city_code, area_code, new RequestBackListener<Object>() {
+    public void SaveAddress(String id, String name, String mobi, String citycode, String address, String detailed_address, String city, String is_default, String lon, String lat) {
+        addToRxLife(MainRequest.SaveAddress(id, name, mobi, citycode, address, detailed_address, city, is_default, lon, lat, new RequestBackListener<Object>() {
 
             @Override
             public void onStart() {
