@@ -14,13 +14,9 @@ public class ClassifyFragmentPresenter extends MvpPresenter<ClassifyFragmentView
     /**
      * 获取分类
      */
-    public void getGoodsClass(String id) {
-        // Passes "1" and an empty parent_id, while ClassifyTabFragmentPresenter passes "2" with a
-        // real parent id. Keep these literals in step with MainRequest.getGoodsClass.
-        addToRxLife(MainRequest.getGoodsClass(id, "1", "", new RequestBackListener<List<ClassifyBean>>() {
+    public void getGoodsClass(String citycode) {
+        addToRxLife(MainRequest.getGoodsClass(citycode, "1", "", new RequestBackListener<List<ClassifyBean>>() {
 
-            // No loading indicator is shown for this request, but onFinish still calls
-            // dismissLoading.
             @Override
             public void onStart() {
 
@@ -56,11 +52,10 @@ public class ClassifyFragmentPresenter extends MvpPresenter<ClassifyFragmentView
     }
 
     /**
-     * Loads Home2 data for the given type. Loading shows for the whole request, and the list
-     * reaches the view only while it is attached.
+     * Loads the home categories of the given city.
      */
-    public void getHome2(String type) {
-        addToRxLife(MainRequest.getHome2(type, new RequestBackListener<List<Home2Bean>>() {
+    public void getHome2(String citycode) {
+        addToRxLife(MainRequest.getHome2(citycode, new RequestBackListener<List<Home2Bean>>() {
 
             @Override
             public void onStart() {

@@ -18,9 +18,8 @@ public class ClassifyTabFragmentPresenter extends MvpPresenter<ClassifyTabFragme
      */
     private int pageNumber;
 
-    public void getGoodsClass(String id, String parent_id) {
-        // Passes "2" with the given parent_id. The top-level presenter uses "1" with an empty one.
-        addToRxLife(MainRequest.getGoodsClass(id, "2", parent_id, new RequestBackListener<List<ClassifyBean>>() {
+    public void getGoodsClass(String citycode, String id) {
+        addToRxLife(MainRequest.getGoodsClass(citycode, "2", id, new RequestBackListener<List<ClassifyBean>>() {
 
             @Override
             public void onStart() {
@@ -56,9 +55,8 @@ public class ClassifyTabFragmentPresenter extends MvpPresenter<ClassifyTabFragme
         }));
     }
 
-    public void getGoodsClassAll(String id, String parent_id) {
-        // Uses the same "2" literal as getGoodsClass.
-        addToRxLife(MainRequest.getGoodsClassAll(id, "2", parent_id, new RequestBackListener<GoodsClassAll>() {
+    public void getGoodsClassAll(String citycode, String id) {
+        addToRxLife(MainRequest.getGoodsClassAll(citycode, "2", id, new RequestBackListener<GoodsClassAll>() {
 
             @Override
             public void onStart() {
@@ -75,8 +73,6 @@ public class ClassifyTabFragmentPresenter extends MvpPresenter<ClassifyTabFragme
             @Override
             public void onFailed(int code, String msg) {
                 ToastMaker.showShort(msg);
-                // Unlike getGoodsClass, a failure here also calls getGoodsClassAllFailed, so the
-                // view learns of it beyond the toast.
                 if (isAttachView()) {
                     getBaseView().getGoodsClassAllFailed();
                 }
@@ -103,14 +99,11 @@ public class ClassifyTabFragmentPresenter extends MvpPresenter<ClassifyTabFragme
         }));
     }
 
-    public void getGoodsByClass(String parent_id, String goods_id, String type, boolean isRefresh) {
+    public void getGoodsByClass(String citycode, String shop_id, String id, boolean isRefresh) {
         // A refresh restarts at page 0, and a load-more asks for the next page; the index moves
-        // once the page arrives. For example, a refresh gives 0 and two load-mores then give 1
-        // and 2, and a failed load-more is asked again.
+        // once the page arrives, so a failed load-more is asked again.
         final int page = isRefresh ? 0 : pageNumber + 1;
-        // The page size is fixed at 10. isRefresh is handed back with the result so the view knows
-        // which kind of load produced it.
-        addToRxLife(MainRequest.getGoodsByClass(parent_id, page, 10, goods_id, type, new RequestBackListener<List<ClassifyTabBean>>() {
+        addToRxLife(MainRequest.getGoodsByClass(citycode, page, 10, shop_id, id, new RequestBackListener<List<ClassifyTabBean>>() {
 
             @Override
             public void onStart() {
