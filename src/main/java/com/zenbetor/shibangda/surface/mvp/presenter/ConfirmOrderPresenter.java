@@ -18,10 +18,8 @@ import com.zenbetor.shibangda.surface.mvp.view.ConfirmOrderView;
  */
 public class ConfirmOrderPresenter extends MvpPresenter<ConfirmOrderView> {
 
-    public void getConfirmOrder(String cartids, String couponId, String bonus) {
-        // The returned figures reflect only the cartids, couponId and bonus sent in this call.
-        // After any of these change, call it again to get a matching preview.
-        addToRxLife(MainRequest.getConfirmOrder(cartids, couponId, bonus, new RequestBackListener<ConfirmOrderBean>() {
+    public void getConfirmOrder(String address_id, String supplier, String sup_goods) {
+        addToRxLife(MainRequest.getConfirmOrder(address_id, supplier, sup_goods, new RequestBackListener<ConfirmOrderBean>() {
 
             @Override
             public void onStart() {
@@ -58,8 +56,6 @@ public class ConfirmOrderPresenter extends MvpPresenter<ConfirmOrderView> {
     }
 
     public void getAddressDefault() {
-        // Sends no parameters. The returned AddressListBean is handed to the view as is, only
-        // while it is attached.
         addToRxLife(MainRequest.getAddressDefault(new RequestBackListener<AddressListBean>() {
 
             @Override
@@ -97,7 +93,6 @@ public class ConfirmOrderPresenter extends MvpPresenter<ConfirmOrderView> {
     }
 
     public void getPayStatus() {
-        // Sends no parameters. The PayStatusBean reaches the view only while it is attached.
         addToRxLife(MainRequest.getPayStatus(new RequestBackListener<PayStatusBean>() {
 
             @Override
@@ -134,11 +129,8 @@ public class ConfirmOrderPresenter extends MvpPresenter<ConfirmOrderView> {
         }));
     }
 
-    public void getConfirmOrderSubmit(String cartids, String couponId, String bonus, String addressId, String payType) {
-        // Takes the same cartids, couponId and bonus as getConfirmOrder, plus addressId and
-        // payType. Pass the values that produced the shown preview, or the submitted order can
-        // differ from what the user saw.
-        addToRxLife(MainRequest.getConfirmOrderSubmit(cartids, couponId, bonus, addressId, payType, new RequestBackListener<ConfirmOrderSubmitBean>() {
+    public void getConfirmOrderSubmit(String address_id, String is_cart, String is_use_signred, String supplier, String sup_goods) {
+        addToRxLife(MainRequest.getConfirmOrderSubmit(address_id, is_cart, is_use_signred, supplier, sup_goods, new RequestBackListener<ConfirmOrderSubmitBean>() {
 
             @Override
             public void onStart() {
@@ -154,8 +146,6 @@ public class ConfirmOrderPresenter extends MvpPresenter<ConfirmOrderView> {
 
             @Override
             public void onFailed(int code, String msg) {
-                // A failed submit only shows a toast and getConfirmOrderSubmitSuccess is not
-                // called. The view keeps its current state, and any retry is up to the user.
                 ToastMaker.showShort(msg);
             }
 
@@ -176,9 +166,8 @@ public class ConfirmOrderPresenter extends MvpPresenter<ConfirmOrderView> {
         }));
     }
 
-    public void getChooseCoupon(String cartids) {
-        // Needs only cartids. The coupon choices come back as one ChooseCouponBean.
-        addToRxLife(MainRequest.getChooseCoupon(cartids, new RequestBackListener<ChooseCouponBean>() {
+    public void getChooseCoupon(String sup_goods) {
+        addToRxLife(MainRequest.getChooseCoupon(sup_goods, new RequestBackListener<ChooseCouponBean>() {
 
             @Override
             public void onStart() {
