@@ -22,11 +22,10 @@ public class CouponPresenter extends MvpPresenter<CouponView> {
     /**
      * 优惠券
      */
-    public void getCoupon(String token, boolean isRefresh) {
+    public void getCoupon(String status, boolean isRefresh) {
         // The index moves only when the page arrives. A failed load-more is therefore asked again.
         final int page = isRefresh ? 0 : pageNumber + 1;
-        // Asks for 10 coupons per page at that page index.
-        addToRxLife(MainRequest.getCoupon(token, page, 10, new RequestBackListener<CouponBean>() {
+        addToRxLife(MainRequest.getCoupon(status, page, 10, new RequestBackListener<CouponBean>() {
 
             @Override
             public void onStart() {
@@ -37,14 +36,12 @@ public class CouponPresenter extends MvpPresenter<CouponView> {
             public void onSuccess(int resultCode, CouponBean data) {
                 pageNumber = page;
                 if (isAttachView()) {
-                    // isRefresh is passed back so the view can tell a refresh result from a
-                    // load-more result.
                     getBaseView().getCouponSuccess(resultCode, data, isRefresh);
                 }
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
+            public void onFailed(int resultCode, String msg) {
                 if (isAttachView()) {
                     getBaseView().getCouponFailed(resultCode, isRefresh);
                 }
