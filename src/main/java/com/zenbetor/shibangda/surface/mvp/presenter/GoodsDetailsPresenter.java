@@ -19,10 +19,8 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
     /**
      * 商品详情
      */
-    public void getGoodsDetails(String postId) {
-        // The result reaches the view only while it is attached, so a closed screen is not called
-        // back.
-        addToRxLife(MainRequest.getGoodsDetails(postId, new RequestBackListener<GoodsDetailsBean>() {
+    public void getGoodsDetails(String goodsId) {
+        addToRxLife(MainRequest.getGoodsDetails(goodsId, new RequestBackListener<GoodsDetailsBean>() {
 
             @Override
             public void onStart() {
@@ -37,10 +35,8 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                // The server message is toasted without checking isAttachView, so it can appear
-                // after the view is gone.
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -48,8 +44,6 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
                 dismissLoading();
             }
 
-            // onError and onNoNet are empty, so these outcomes produce no toast and no view
-            // callback.
             @Override
             public void onError(Throwable throwable) {
 
@@ -66,7 +60,6 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
      * 领取优惠券
      */
     public void getDrawCoupon(String couponId) {
-        // Claims one coupon by id. The response is handed to the view untyped.
         addToRxLife(MainRequest.getDrawCoupon(couponId, new RequestBackListener<Object>() {
 
             @Override
@@ -82,8 +75,8 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -104,10 +97,10 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
     }
 
     /**
-     * Sends a supplier record request for the given type.
+     * Collects the goods, or with is_cancel "1" takes it out of the collection.
      */
-    public void getSupplierRecord(String token, String supplierId, String type) {
-        addToRxLife(MainRequest.getSupplierRecord(token, supplierId, type, new RequestBackListener<Object>() {
+    public void getSupplierRecord(String record_id, String is_cancel, String type) {
+        addToRxLife(MainRequest.getSupplierRecord(record_id, is_cancel, type, new RequestBackListener<Object>() {
 
             @Override
             public void onStart() {
@@ -124,8 +117,8 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -148,9 +141,8 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
     /**
      * 商品sku
      */
-    public void getSupplierGoodsSku(String postId) {
-        // The SKUs for a goods id arrive as a list and go to the view as received.
-        addToRxLife(MainRequest.getSupplierGoodsSku(postId, new RequestBackListener<List<GoodsDetailsSku>>() {
+    public void getSupplierGoodsSku(String goodsId) {
+        addToRxLife(MainRequest.getSupplierGoodsSku(goodsId, new RequestBackListener<List<GoodsDetailsSku>>() {
 
             @Override
             public void onStart() {
@@ -165,8 +157,8 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -187,10 +179,10 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
     }
 
     /**
-     * Sends the goods sub request with the user token. The response reaches the view untyped.
+     * Adds the goods to the cart with the chosen specs.
      */
-    public void getSupplierGoodsSub(String token, String goodsId) {
-        addToRxLife(MainRequest.getSupplierGoodsSub(token, goodsId, new RequestBackListener<Object>() {
+    public void getSupplierGoodsSub(String good_id, String goods) {
+        addToRxLife(MainRequest.getSupplierGoodsSub(good_id, goods, new RequestBackListener<Object>() {
 
             @Override
             public void onStart() {
@@ -205,8 +197,8 @@ public class GoodsDetailsPresenter extends MvpPresenter<GoodsDetailsView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
