@@ -18,7 +18,6 @@ public class GroupDetailsPresenter extends MvpPresenter<GroupDetailsView> {
      * 订单详情
      */
     public void getOrderDetails(String orderId) {
-        // A successful order details load is reported through getGroupDetailsSuccess.
         addToRxLife(MainRequest.getOrderDetails(orderId, new RequestBackListener<OrderDetailsBean>() {
 
             @Override
@@ -34,10 +33,8 @@ public class GroupDetailsPresenter extends MvpPresenter<GroupDetailsView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                // Failures are shown only as a toast of the server message. The view gets no
-                // failure callback.
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -60,9 +57,8 @@ public class GroupDetailsPresenter extends MvpPresenter<GroupDetailsView> {
     /**
      * 订单进度
      */
-    public void getOrderDetailsStep(String orderId, String step, String remark) {
-        // step and remark are sent as given. The view receives the untyped response.
-        addToRxLife(MainRequest.getOrderDetailsStep(orderId, step, remark, new RequestBackListener<Object>() {
+    public void getOrderDetailsStep(String orderId, String step, String reason) {
+        addToRxLife(MainRequest.getOrderDetailsStep(orderId, step, reason, new RequestBackListener<Object>() {
 
             @Override
             public void onStart() {
@@ -77,8 +73,8 @@ public class GroupDetailsPresenter extends MvpPresenter<GroupDetailsView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -102,7 +98,6 @@ public class GroupDetailsPresenter extends MvpPresenter<GroupDetailsView> {
      * 删除订单
      */
     public void getOrderDetailsDel(String orderId) {
-        // Deletes the order by id. Success is reported only while the view is attached.
         addToRxLife(MainRequest.getOrderDetailsDel(orderId, new RequestBackListener<Object>() {
 
             @Override
@@ -118,8 +113,8 @@ public class GroupDetailsPresenter extends MvpPresenter<GroupDetailsView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -143,7 +138,6 @@ public class GroupDetailsPresenter extends MvpPresenter<GroupDetailsView> {
      * 支付状态
      */
     public void getPayStatus() {
-        // Takes no arguments. The pay status request carries no order id.
         addToRxLife(MainRequest.getPayStatus(new RequestBackListener<PayStatusBean>() {
 
             @Override
@@ -159,8 +153,8 @@ public class GroupDetailsPresenter extends MvpPresenter<GroupDetailsView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
