@@ -33,11 +33,9 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
     /**
      * 首页
      */
-    public void getHome(String version) {
-        addToRxLife(MainRequest.getHome(version, new RequestBackListener<HomeBean>() {
+    public void getHome(String citycode) {
+        addToRxLife(MainRequest.getHome(citycode, new RequestBackListener<HomeBean>() {
 
-            // No loading indicator is shown on start for the home requests, yet onFinish still
-            // calls dismissLoading.
             @Override
             public void onStart() {
             }
@@ -50,9 +48,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                // The failure message is toasted whether or not the view is still attached.
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -90,8 +87,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -112,10 +109,10 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
     }
 
     /**
-     * Loads the second home section as a list for the given id.
+     * Loads the home categories of the given city.
      */
-    public void getHome2(String postId) {
-        addToRxLife(MainRequest.getHome2(postId, new RequestBackListener<List<Home2Bean>>() {
+    public void getHome2(String citycode) {
+        addToRxLife(MainRequest.getHome2(citycode, new RequestBackListener<List<Home2Bean>>() {
 
             @Override
             public void onStart() {
@@ -129,8 +126,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -151,10 +148,10 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
     }
 
     /**
-     * Loads the third home section for one category.
+     * Loads the bottom section of the home page for the given city.
      */
-    public void getHome3(String categoryId) {
-        addToRxLife(MainRequest.getHome3(categoryId, new RequestBackListener<Home3Bean>() {
+    public void getHome3(String citycode) {
+        addToRxLife(MainRequest.getHome3(citycode, new RequestBackListener<Home3Bean>() {
 
             @Override
             public void onStart() {
@@ -168,8 +165,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -192,9 +189,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
     /**
      * 商铺广告
      */
-    public void getSupplierAd(String supplierId) {
-        // Loads the ad data of one supplier. Failures are shown only as a toast.
-        addToRxLife(MainRequest.getSupplierAd(supplierId, new RequestBackListener<SupplierAdBean>() {
+    public void getSupplierAd(String citycode) {
+        addToRxLife(MainRequest.getSupplierAd(citycode, new RequestBackListener<SupplierAdBean>() {
 
             @Override
             public void onStart() {
@@ -208,8 +204,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -232,8 +228,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
     /**
      * Shop page request. Its untyped response is passed straight to the view.
      */
-    public void getShopIndex2(String postId) {
-        addToRxLife(MainRequest.getShopIndex2(postId, new RequestBackListener<Object>() {
+    public void getShopIndex2(String citycode) {
+        addToRxLife(MainRequest.getShopIndex2(citycode, new RequestBackListener<Object>() {
 
             @Override
             public void onStart() {
@@ -247,8 +243,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -268,8 +264,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
         }));
     }
 
-    public void getShopIndex3(String postId) {
-        addToRxLife(MainRequest.getShopIndex3(postId, new RequestBackListener<Object>() {
+    public void getShopIndex3(String citycode) {
+        addToRxLife(MainRequest.getShopIndex3(citycode, new RequestBackListener<Object>() {
 
             @Override
             public void onStart() {
@@ -283,8 +279,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -307,11 +303,10 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
     /**
      * 分页商品列表
      */
-    public void getHome4(String categoryId, boolean isRefresh) {
+    public void getHome4(String citycode, boolean isRefresh) {
         // The index moves only when the page arrives, so a failed load-more asks for it again.
         final int page = isRefresh ? 0 : pageNumber + 1;
-        // Asks for 10 goods per page in the given category at that page index.
-        addToRxLife(MainRequest.getHome4(categoryId, page, 10, new RequestBackListener<List<GoodsBean>>() {
+        addToRxLife(MainRequest.getHome4(citycode, page, 10, new RequestBackListener<List<GoodsBean>>() {
 
             @Override
             public void onStart() {
@@ -321,15 +316,12 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             public void onSuccess(int resultCode, List<GoodsBean> data) {
                 pageNumber = page;
                 if (isAttachView()) {
-                    // isRefresh is passed back so the view can tell a refresh from a load-more.
                     getBaseView().getHome4Success(resultCode, data, isRefresh);
                 }
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                // Unlike the other home requests, a failure here goes to the view instead of a
-                // toast. The view learns which kind of load failed.
+            public void onFailed(int resultCode, String msg) {
                 if (isAttachView()) {
                     getBaseView().getHome4Failed(resultCode, isRefresh);
                 }
@@ -360,7 +352,6 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
      * 签到
      */
     public void getUserSign() {
-        // Sign-in shows a loading indicator, unlike the other home requests.
         addToRxLife(MainRequest.getUserSign(new RequestBackListener<UserSignBean>() {
 
             @Override
@@ -376,8 +367,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -408,12 +399,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
                 showLoading();
             }
 
-            // The result is stored in SPMapStatusUtils and never passed to the view, so no
-            // isAttachView check is made.
             @Override
             public void onSuccess(int resultCode, MapStatusBean data) {
-                // equals is called on map_type, so data and map_type must be non-null. A value of
-                // "1" stores 1 and any other value stores 2.
                 if (data.getMap_type().equals("1")) {
                     SPMapStatusUtils.instance().setMapStatus(1);
                 } else {
@@ -422,8 +409,8 @@ public class HomeFragmentPresenter extends MvpPresenter<HomeFragmentView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
