@@ -16,10 +16,8 @@ public class LoginPresenter extends MvpPresenter<LoginView> {
     /**
      * 提交登录信息
      */
-    public void getLogin(String mobile, String code, String invitation_code, String ios_token, String channel, String appDesc, String version, String version_number) {
-        // All arguments are forwarded to the login request unchanged. Success is reported through
-        // getLoginSuccess.
-        addToRxLife(MainRequest.getLogin(mobile, code, invitation_code, ios_token, channel, appDesc, version, version_number, new RequestBackListener<UserInfoBean>() {
+    public void getLogin(String phone, String password, String lon, String lat, String code, String openid, String access_token, String login_type) {
+        addToRxLife(MainRequest.getLogin(phone, password, lon, lat, code, openid, access_token, login_type, new RequestBackListener<UserInfoBean>() {
 
             @Override
             public void onStart() {
@@ -34,10 +32,8 @@ public class LoginPresenter extends MvpPresenter<LoginView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                // Login failures are only toasted with the server message. The view gets no
-                // failure callback.
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -60,10 +56,8 @@ public class LoginPresenter extends MvpPresenter<LoginView> {
     /**
      * 验证码登录
      */
-    public void getCodeLogin(String mobile, String code, String invitation_code, String ios_token) {
-        // Code login also reports through getLoginSuccess, so that callback alone cannot tell
-        // which login path succeeded.
-        addToRxLife(MainRequest.getCodeLogin(mobile, code, invitation_code, ios_token, new RequestBackListener<UserInfoBean>() {
+    public void getCodeLogin(String phone, String code, String lon, String lat) {
+        addToRxLife(MainRequest.getCodeLogin(phone, code, lon, lat, new RequestBackListener<UserInfoBean>() {
 
             @Override
             public void onStart() {
@@ -78,8 +72,8 @@ public class LoginPresenter extends MvpPresenter<LoginView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -102,10 +96,8 @@ public class LoginPresenter extends MvpPresenter<LoginView> {
     /**
      * 获取验证码
      */
-    public void getSmsVerify(String mobile, String type, String channel) {
-        // Requests a verification code for the mobile number. type and channel are forwarded as
-        // given.
-        addToRxLife(MainRequest.getSmsVerify(mobile, type, channel, new RequestBackListener<Object>() {
+    public void getSmsVerify(String mobile, String type, String verify) {
+        addToRxLife(MainRequest.getSmsVerify(mobile, type, verify, new RequestBackListener<Object>() {
 
             @Override
             public void onStart() {
@@ -120,8 +112,8 @@ public class LoginPresenter extends MvpPresenter<LoginView> {
             }
 
             @Override
-            public void onFailed(int resultCode, String data) {
-                ToastMaker.showShort(data);
+            public void onFailed(int resultCode, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
