@@ -17,10 +17,8 @@ public class MainPresenter extends MvpPresenter<MainView> {
     }
 
     //安卓升级
-    public void getAppVersion(String type) {
-        // The request is registered with addToRxLife, which ties it to the presenter's lifecycle.
-        // onStart shows the loading indicator and onFinish hides it.
-        addToRxLife(MainRequest.getAppVersion(type, new RequestBackListener<VersionBean>() {
+    public void getAppVersion(String verc) {
+        addToRxLife(MainRequest.getAppVersion(verc, new RequestBackListener<VersionBean>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -28,8 +26,6 @@ public class MainPresenter extends MvpPresenter<MainView> {
 
             @Override
             public void onSuccess(int code, VersionBean version) {
-                // The response can arrive after the view has detached, so the view is only called
-                // while one is attached.
                 if (isAttachView()) {
                     getBaseView().getAppVersionSuccess(code, version);
                 }
@@ -42,7 +38,6 @@ public class MainPresenter extends MvpPresenter<MainView> {
 
             @Override
             public void onFailed(int code, String message) {
-                // A server failure shows its message as a toast and does not touch the view.
                 ToastMaker.showShort(message);
             }
 
@@ -59,9 +54,8 @@ public class MainPresenter extends MvpPresenter<MainView> {
     }
 
     //启动页
-    public void getIndexPic(String type) {
-        // Same flow as getAppVersion, but it returns the start-page data.
-        addToRxLife(MainRequest.getIndexPic(type, new RequestBackListener<StartBean>() {
+    public void getIndexPic(String citycode) {
+        addToRxLife(MainRequest.getIndexPic(citycode, new RequestBackListener<StartBean>() {
             @Override
             public void onStart() {
                 showLoading();

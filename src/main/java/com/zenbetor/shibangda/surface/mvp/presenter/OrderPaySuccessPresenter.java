@@ -9,7 +9,7 @@ import com.zenbetor.shibangda.surface.mvp.model.bean.PayStatusBean;
 import com.zenbetor.shibangda.surface.mvp.view.OrderPaySuccessView;
 
 /**
- * Presenter for the page shown after payment. It loads recommended items for the paid order and
+ * Presenter for the page shown after payment. It loads the recommendations for the city and
  * checks payment status.
  */
 public class OrderPaySuccessPresenter extends MvpPresenter<OrderPaySuccessView> {
@@ -17,10 +17,8 @@ public class OrderPaySuccessPresenter extends MvpPresenter<OrderPaySuccessView> 
     public OrderPaySuccessPresenter() {
     }
 
-    public void getOrderDetailsRecommend(String orderId) {
-        // Loading is shown from onStart until onFinish. The view is called only while it is
-        // attached.
-        addToRxLife(MainRequest.getOrderDetailsRecommend(orderId, new RequestBackListener<OrderPaySuccess>() {
+    public void getOrderDetailsRecommend(String citycode) {
+        addToRxLife(MainRequest.getOrderDetailsRecommend(citycode, new RequestBackListener<OrderPaySuccess>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -40,7 +38,6 @@ public class OrderPaySuccessPresenter extends MvpPresenter<OrderPaySuccessView> 
 
             @Override
             public void onFailed(int code, String message) {
-                // A failure shows a toast and does not reach the view.
                 ToastMaker.showShort(message);
             }
 
@@ -59,8 +56,6 @@ public class OrderPaySuccessPresenter extends MvpPresenter<OrderPaySuccessView> 
 
     //查询支付
     public void getPayStatus() {
-        // Same request and handling as OrderFragmentPresenter.getPayStatus. Keep both in step if
-        // the handling changes.
         addToRxLife(MainRequest.getPayStatus(new RequestBackListener<PayStatusBean>() {
             @Override
             public void onStart() {

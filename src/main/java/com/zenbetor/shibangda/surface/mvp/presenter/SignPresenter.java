@@ -11,12 +11,12 @@ import com.zenbetor.shibangda.surface.mvp.view.SignView;
  * Fetches the sign-in red packet and claims it. Results reach the view only while it is attached.
  */
 public class SignPresenter extends MvpPresenter<SignView> {
-    public void getSignRed(String userId) {
-        addToRxLife(MainRequest.getSignRed(userId, new RequestBackListener<SignRedBean>() {
+    public void getSignRed(String citycode) {
+        addToRxLife(MainRequest.getSignRed(citycode, new RequestBackListener<SignRedBean>() {
             @Override
-            public void onSuccess(int tag, SignRedBean userInfoBean) {
+            public void onSuccess(int tag, SignRedBean signRedBean) {
                 if (isAttachView()) {
-                    getBaseView().getSignRedSuccess(tag, userInfoBean);
+                    getBaseView().getSignRedSuccess(tag, signRedBean);
                 }
             }
 

@@ -11,11 +11,10 @@ public class StartPresenter extends MvpPresenter<StartView> {
 
 
     /**
-     * Fetches the start-screen picture for device_type. The result reaches the view only while it
-     * is attached. Failures are shown as a toast, and onError and onNoNet do nothing.
+     * Fetches the start-screen picture for the given city.
      */
-    public void getIndexPic(String device_type) {
-        addToRxLife(MainRequest.getIndexPic(device_type, new RequestBackListener<StartBean>() {
+    public void getIndexPic(String citycode) {
+        addToRxLife(MainRequest.getIndexPic(citycode, new RequestBackListener<StartBean>() {
             @Override
             public void onSuccess(int tag, StartBean startBean) {
                 if (isAttachView()) {
