@@ -26,16 +26,13 @@ public class NewsFragmentPresenter extends MvpPresenter<NewsFragmentView> {
     //新闻列表
     public void getNews(final boolean isRefresh) {
         // A refresh restarts at page 0. Any other call requests the page after the one loaded
-        // last, and the number moves once that page arrives. For example, a refresh followed by
-        // two more loads requests pages 0, 1 and 2, each of 10 items; a failed load is asked again.
+        // last, and the number moves once that page arrives, so a failed load is asked again.
         final int page = isRefresh ? 0 : pageNumber + 1;
         addToRxLife(MainRequest.getNews(page, 10, new RequestBackListener<List<NewsBean>>() {
             @Override
             public void onSuccess(int code, List<NewsBean> listBeans) {
                 pageNumber = page;
                 if (isAttachView()) {
-                    // isRefresh is passed back so the view can tell a reload from an appended
-                    // page.
                     getBaseView().getNewsSuccess(code, listBeans, isRefresh);
                 }
             }
@@ -49,7 +46,6 @@ public class NewsFragmentPresenter extends MvpPresenter<NewsFragmentView> {
 
             @Override
             public void onFailed(int code, String message) {
-                // List failures go to the view with the code and isRefresh, and no toast is shown.
                 if (isAttachView()) {
                     getBaseView().getNewsFailed(code, isRefresh);
                 }
@@ -67,8 +63,6 @@ public class NewsFragmentPresenter extends MvpPresenter<NewsFragmentView> {
                 dismissLoading();
             }
 
-            // List pages show no loading indicator at start, yet onFinish still calls
-            // dismissLoading.
             @Override
             public void onStart() {
 
@@ -77,9 +71,8 @@ public class NewsFragmentPresenter extends MvpPresenter<NewsFragmentView> {
     }
 
     //新闻公告详情
-    public void getNewsRead(String id, String userId, String token) {
-        // id, userId and token are passed to the request as given.
-        addToRxLife(MainRequest.getNewsRead(id, userId, token, new RequestBackListener<Object>() {
+    public void getNewsRead(String id, String is_del, String is_read) {
+        addToRxLife(MainRequest.getNewsRead(id, is_del, is_read, new RequestBackListener<Object>() {
             @Override
             public void onStart() {
                 showLoading();

@@ -26,18 +26,15 @@ public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
     }
 
     //订单滚动
-    public void getOrderList(String userId, final boolean isRefresh) {
+    public void getOrderList(String type, final boolean isRefresh) {
         // A refresh restarts at page 0. Otherwise the next page is requested, and the page number
-        // moves once it arrives. For example, a refresh and then two scrolls request pages 0, 1
-        // and 2 for userId, each of 10 orders; a failed page is requested again.
+        // moves once it arrives, so a failed page is requested again.
         final int page = isRefresh ? 0 : pageNumber + 1;
-        addToRxLife(MainRequest.getOrderList(userId, page, 10, new RequestBackListener<List<OrderListBean>>() {
+        addToRxLife(MainRequest.getOrderList(type, page, 10, new RequestBackListener<List<OrderListBean>>() {
             @Override
             public void onSuccess(int code, List<OrderListBean> listBeans) {
                 pageNumber = page;
                 if (isAttachView()) {
-                    // isRefresh is returned so the view can decide between replacing and
-                    // appending.
                     getBaseView().getOrderListSuccess(code, listBeans, isRefresh);
                 }
             }
@@ -52,8 +49,6 @@ public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
             @Override
             public void onFailed(int code, String message) {
                 if (isAttachView()) {
-                    // List failures pass the code and isRefresh to the view, and no toast is
-                    // shown.
                     getBaseView().getOrderListFailed(code, isRefresh);
                 }
             }
@@ -70,7 +65,6 @@ public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
                 dismissLoading();
             }
 
-            // Paging shows no loading indicator at start, but onFinish still calls dismissLoading.
             @Override
             public void onStart() {
 
@@ -79,9 +73,8 @@ public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
     }
 
     //订单点击
-    public void getOrderDetailsStep(String id, String orderNum, String type) {
-        // The reply is an untyped Object and is handed to the view as is.
-        addToRxLife(MainRequest.getOrderDetailsStep(id, orderNum, type, new RequestBackListener<Object>() {
+    public void getOrderDetailsStep(String id, String step, String reason) {
+        addToRxLife(MainRequest.getOrderDetailsStep(id, step, reason, new RequestBackListener<Object>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -118,7 +111,6 @@ public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
 
     //订单删除
     public void getOrderDetailsDel(String orderId) {
-        // Deletes by order id. The view is told only on success.
         addToRxLife(MainRequest.getOrderDetailsDel(orderId, new RequestBackListener<Object>() {
             @Override
             public void onStart() {
@@ -156,7 +148,6 @@ public class OrderFragmentPresenter extends MvpPresenter<OrderFragmentView> {
 
     //查询支付
     public void getPayStatus() {
-        // No order id is sent from here.
         addToRxLife(MainRequest.getPayStatus(new RequestBackListener<PayStatusBean>() {
             @Override
             public void onStart() {
