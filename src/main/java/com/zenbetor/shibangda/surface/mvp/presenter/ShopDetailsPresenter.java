@@ -24,14 +24,11 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
     private int pageNumber;
 
     public void getSupplierDetail(String supplier_id) {
-        // Results are passed to the view only while it is attached, because the callback can
-        // arrive after the screen has gone. Failure messages are toasted even when the view is
-        // detached.
         addToRxLife(MainRequest.getSupplierDetail(supplier_id, new RequestBackListener<SupplierDetailBean>() {
             @Override
-            public void onSuccess(int tag, SupplierDetailBean supplierDetailBean) {
+            public void onSuccess(int code, SupplierDetailBean supplierDetailBean) {
                 if (isAttachView()) {
-                    getBaseView().getSupplierDetailSuccess(tag, supplierDetailBean);
+                    getBaseView().getSupplierDetailSuccess(code, supplierDetailBean);
                 }
             }
 
@@ -41,8 +38,8 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -63,21 +60,19 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
     }
 
     /**
-     * With isFinish true this reloads from page 0. With isFinish false it fetches the next page of
-     * 10. For example, a refresh followed by two load-more calls requests pages 0, 1 and 2.
+     * With isRefresh true this reloads from page 0. With isRefresh false it fetches the next page
+     * of 10.
      */
-    public void getSupplierGoods(String supplier_id, String sort, String type, boolean isFinish) {
+    public void getSupplierGoods(String shop_id, String id, String citycode, boolean isRefresh) {
         // The index changes only when the page arrives. After a failed load-more, the next
         // load-more asks for the page that failed.
-        final int page = isFinish ? 0 : pageNumber + 1;
-        addToRxLife(MainRequest.getSupplierGoods(supplier_id, sort, type, page, 10, new RequestBackListener<List<GoodsBean>>() {
+        final int page = isRefresh ? 0 : pageNumber + 1;
+        addToRxLife(MainRequest.getSupplierGoods(shop_id, id, citycode, page, 10, new RequestBackListener<List<GoodsBean>>() {
             @Override
-            public void onSuccess(int tag, List<GoodsBean> beans) {
+            public void onSuccess(int code, List<GoodsBean> beans) {
                 pageNumber = page;
                 if (isAttachView()) {
-                    // isFinish is handed back so the view can tell a fresh first page from an
-                    // appended one.
-                    getBaseView().getSupplierGoodsSuccess(tag, beans, isFinish);
+                    getBaseView().getSupplierGoodsSuccess(code, beans, isRefresh);
                 }
             }
 
@@ -87,18 +82,18 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
+            public void onFailed(int code, String msg) {
                 if (isAttachView()) {
-                    // Failures are reported to the view with isFinish rather than toasted, so the
+                    // Failures are reported to the view with isRefresh rather than toasted, so the
                     // view can end its refresh or load-more state.
-                    getBaseView().getSupplierGoodsFailed(_status, isFinish);
+                    getBaseView().getSupplierGoodsFailed(code, isRefresh);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isAttachView()) {
-                    getBaseView().getSupplierGoodsFailed(ProjectApi.ApiCode.REQUEST_ERROR, isFinish);
+                    getBaseView().getSupplierGoodsFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
                 }
             }
 
@@ -110,7 +105,7 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
             @Override
             public void onNoNet() {
                 if (isAttachView()) {
-                    getBaseView().getSupplierGoodsFailed(ProjectApi.ApiCode.REQUEST_ERROR, isFinish);
+                    getBaseView().getSupplierGoodsFailed(ProjectApi.ApiCode.REQUEST_ERROR, isRefresh);
                 }
             }
         }));
@@ -120,9 +115,9 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
     public void getSupplierCoupon(String supplierId) {
         addToRxLife(MainRequest.getSupplierCoupon(supplierId, new RequestBackListener<List<ShopCouponBean>>() {
             @Override
-            public void onSuccess(int tag, List<ShopCouponBean> shopCouponBeans) {
+            public void onSuccess(int code, List<ShopCouponBean> shopCouponBeans) {
                 if (isAttachView()) {
-                    getBaseView().getSupplierCouponSuccess(tag, shopCouponBeans);
+                    getBaseView().getSupplierCouponSuccess(code, shopCouponBeans);
                 }
             }
 
@@ -132,8 +127,8 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -153,14 +148,14 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
         }));
     }
 
-    public void getSupplierRecord(String supplier_id, String is_cancel, String userId) {
-        addToRxLife(MainRequest.getSupplierRecord(supplier_id, is_cancel, userId, new RequestBackListener<Object>() {
+    public void getSupplierRecord(String record_id, String is_cancel, String type) {
+        addToRxLife(MainRequest.getSupplierRecord(record_id, is_cancel, type, new RequestBackListener<Object>() {
             @Override
-            public void onSuccess(int tag, Object beans) {
+            public void onSuccess(int code, Object beans) {
                 if (isAttachView()) {
                     // is_cancel is passed back with the result so the view knows which of the two
                     // record actions completed.
-                    getBaseView().getSupplierRecordSuccess(tag, beans, is_cancel);
+                    getBaseView().getSupplierRecordSuccess(code, beans, is_cancel);
                 }
             }
 
@@ -170,8 +165,8 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -194,9 +189,9 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
     public void getDrawCoupon(String coupon_id) {
         addToRxLife(MainRequest.getDrawCoupon(coupon_id, new RequestBackListener<Object>() {
             @Override
-            public void onSuccess(int tag, Object shopCouponBeans) {
+            public void onSuccess(int code, Object data) {
                 if (isAttachView()) {
-                    getBaseView().getDrawCouponSuccess(tag, shopCouponBeans);
+                    getBaseView().getDrawCouponSuccess(code, data);
                 }
             }
 
@@ -206,8 +201,8 @@ public class ShopDetailsPresenter extends MvpPresenter<ShopDetailsView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
