@@ -8,11 +8,11 @@ import com.zenbetor.shibangda.surface.mvp.view.UpDataPasswordView;
 
 public class UpDataPasswordPresenter extends MvpPresenter<UpDataPasswordView> {
     /**
-     * Sends the code, the new password and its confirmation as given, with no local checks. The
-     * server's failure message is shown as a toast.
+     * Sends the phone number, the new password and the SMS code as given, with no local checks.
+     * The server's failure message is shown as a toast.
      */
-    public void getResetPwd(String code, String password, String confirm) {
-        addToRxLife(MainRequest.getResetPwd(code, password, confirm, new RequestBackListener<Object>() {
+    public void getResetPwd(String phone, String password, String code) {
+        addToRxLife(MainRequest.getResetPwd(phone, password, code, new RequestBackListener<Object>() {
             @Override
             public void onSuccess(int tag, Object o) {
                 if (isAttachView()) {
