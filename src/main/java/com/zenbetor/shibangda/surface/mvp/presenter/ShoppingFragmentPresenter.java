@@ -20,9 +20,9 @@ public class ShoppingFragmentPresenter extends MvpPresenter<ShoppingFragmentView
     public void getShoppingList() {
         addToRxLife(MainRequest.getShoppingList(new RequestBackListener<List<ShoppingBean>>() {
             @Override
-            public void onSuccess(int tag, List<ShoppingBean> shoppingBeans) {
+            public void onSuccess(int code, List<ShoppingBean> shoppingBeans) {
                 if (isAttachView()) {
-                    getBaseView().getShoppingListSuccess(tag, shoppingBeans);
+                    getBaseView().getShoppingListSuccess(code, shoppingBeans);
                 }
             }
 
@@ -32,8 +32,8 @@ public class ShoppingFragmentPresenter extends MvpPresenter<ShoppingFragmentView
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -59,9 +59,9 @@ public class ShoppingFragmentPresenter extends MvpPresenter<ShoppingFragmentView
     public void getShoppingDel(String id) {
         addToRxLife(MainRequest.getShoppingDel(id, new RequestBackListener<Object>() {
             @Override
-            public void onSuccess(int tag, Object o) {
+            public void onSuccess(int code, Object o) {
                 if (isAttachView()) {
-                    getBaseView().getShoppingDelSuccess(tag, o);
+                    getBaseView().getShoppingDelSuccess(code, o);
                 }
             }
 
@@ -71,8 +71,8 @@ public class ShoppingFragmentPresenter extends MvpPresenter<ShoppingFragmentView
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override

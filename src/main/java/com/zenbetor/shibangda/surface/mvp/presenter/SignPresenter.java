@@ -14,9 +14,9 @@ public class SignPresenter extends MvpPresenter<SignView> {
     public void getSignRed(String citycode) {
         addToRxLife(MainRequest.getSignRed(citycode, new RequestBackListener<SignRedBean>() {
             @Override
-            public void onSuccess(int tag, SignRedBean signRedBean) {
+            public void onSuccess(int code, SignRedBean signRedBean) {
                 if (isAttachView()) {
-                    getBaseView().getSignRedSuccess(tag, signRedBean);
+                    getBaseView().getSignRedSuccess(code, signRedBean);
                 }
             }
 
@@ -26,8 +26,8 @@ public class SignPresenter extends MvpPresenter<SignView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
@@ -53,11 +53,11 @@ public class SignPresenter extends MvpPresenter<SignView> {
     public void getReceiveSignRed(SignRedBean.DataDTO data) {
         addToRxLife(MainRequest.getReceiveSignRed(data.getSignredId(), new RequestBackListener<Object>() {
             @Override
-            public void onSuccess(int tag, Object o) {
+            public void onSuccess(int code, Object o) {
                 if (isAttachView()) {
                     // The success callback receives the original data rather than the response, so
                     // the view can update the packet it already holds.
-                    getBaseView().getReceiveSignRedSuccess(tag, data);
+                    getBaseView().getReceiveSignRedSuccess(code, data);
                 }
             }
 
@@ -67,8 +67,8 @@ public class SignPresenter extends MvpPresenter<SignView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
 
             }
 

@@ -16,9 +16,9 @@ public class StartPresenter extends MvpPresenter<StartView> {
     public void getIndexPic(String citycode) {
         addToRxLife(MainRequest.getIndexPic(citycode, new RequestBackListener<StartBean>() {
             @Override
-            public void onSuccess(int tag, StartBean startBean) {
+            public void onSuccess(int code, StartBean startBean) {
                 if (isAttachView()) {
-                    getBaseView().getIndexPicSuccess(tag, startBean);
+                    getBaseView().getIndexPicSuccess(code, startBean);
                 }
             }
 
@@ -28,8 +28,8 @@ public class StartPresenter extends MvpPresenter<StartView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override

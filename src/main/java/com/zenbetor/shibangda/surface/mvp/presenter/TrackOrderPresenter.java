@@ -17,9 +17,9 @@ public class TrackOrderPresenter extends MvpPresenter<TrackOrderView> {
     public void getTrackOrder(String id) {
         addToRxLife(MainRequest.getTrackOrder(id, new RequestBackListener<List<TrackOrderBean>>() {
             @Override
-            public void onSuccess(int tag, List<TrackOrderBean> trackOrderBeans) {
+            public void onSuccess(int code, List<TrackOrderBean> trackOrderBeans) {
                 if (isAttachView()) {
-                    getBaseView().getGroupDetailsSuccess(tag, trackOrderBeans);
+                    getBaseView().getGroupDetailsSuccess(code, trackOrderBeans);
                 }
             }
 
@@ -29,8 +29,8 @@ public class TrackOrderPresenter extends MvpPresenter<TrackOrderView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override

@@ -14,9 +14,9 @@ public class UpDataPasswordPresenter extends MvpPresenter<UpDataPasswordView> {
     public void getResetPwd(String phone, String password, String code) {
         addToRxLife(MainRequest.getResetPwd(phone, password, code, new RequestBackListener<Object>() {
             @Override
-            public void onSuccess(int tag, Object o) {
+            public void onSuccess(int code, Object o) {
                 if (isAttachView()) {
-                    getBaseView().getResetPwdSuccess(tag, o);
+                    getBaseView().getResetPwdSuccess(code, o);
                 }
             }
 
@@ -26,8 +26,8 @@ public class UpDataPasswordPresenter extends MvpPresenter<UpDataPasswordView> {
             }
 
             @Override
-            public void onFailed(int _status, String _msg) {
-                ToastMaker.showShort(_msg);
+            public void onFailed(int code, String msg) {
+                ToastMaker.showShort(msg);
             }
 
             @Override
