@@ -26,7 +26,6 @@ public class OnlinePaymentPresenter extends MvpPresenter<OnlinePaymentView> {
 
     //银联支付
     public void getConfirmOrderPayUMS(String id, String payType) {
-        // The UMS pay data goes to the view, which chooses what to do with it.
         addToRxLife(MainRequest.getConfirmOrderPayUMS(id, payType, new RequestBackListener<OnlinePaymentUMS>() {
             @Override
             public void onStart() {
@@ -63,10 +62,10 @@ public class OnlinePaymentPresenter extends MvpPresenter<OnlinePaymentView> {
     }
 
     //手机端 和 微信小程序 修改状态
-    public void getConfirmOrderPayWXXCX(String id) {
+    public void getConfirmOrderPayWXXCX(String key) {
         // The outcome of this call is broadcast as an OrderPayEvent instead of being sent to the
         // view. Subscribers hear of it even when no view is attached.
-        addToRxLife(MainRequest.getConfirmOrderPayWXXCX(id, new RequestBackListener<Object>() {
+        addToRxLife(MainRequest.getConfirmOrderPayWXXCX(key, new RequestBackListener<Object>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -75,29 +74,23 @@ public class OnlinePaymentPresenter extends MvpPresenter<OnlinePaymentView> {
             @Override
             public void onSuccess(int code, Object object) {
                 // Code 200 marks success. A failure posts code 1 instead, see onFailed.
-                OrderPayEvent orderPayEvent = new OrderPayEvent(200);
-                orderPayEvent.post();
+                new OrderPayEvent(200).post();
             }
 
             @Override
             public void onNoNet() {
-                OrderPayEvent orderPayEvent = new OrderPayEvent(1);
-                orderPayEvent.post();
+                new OrderPayEvent(1).post();
             }
 
             @Override
             public void onFailed(int code, String message) {
-                // The failure event is posted before the toast, so subscribers learn the result
-                // even if showing the message fails.
-                OrderPayEvent orderPayEvent = new OrderPayEvent(1);
-                orderPayEvent.post();
+                new OrderPayEvent(1).post();
                 ToastMaker.showShort(message);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                OrderPayEvent orderPayEvent = new OrderPayEvent(1);
-                orderPayEvent.post();
+                new OrderPayEvent(1).post();
             }
 
             @Override
