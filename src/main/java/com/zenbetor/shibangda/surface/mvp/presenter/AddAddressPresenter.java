@@ -24,8 +24,6 @@ public class AddAddressPresenter extends MvpPresenter<AddAddressView> {
 
             @Override
             public void onSuccess(int code, Object bean) {
-                // The response can arrive after the view is detached. The check keeps the callback
-                // from reaching a missing view.
                 if (isAttachView()) {
                     getBaseView().AddAddressSuccess(code, bean);
                 }
@@ -33,8 +31,6 @@ public class AddAddressPresenter extends MvpPresenter<AddAddressView> {
 
             @Override
             public void onFailed(int code, String msg) {
-                // A failure only shows a toast with the server message. The view gets no failure
-                // callback, and onNoNet and onError do nothing here.
                 ToastMaker.showShort(msg);
             }
 

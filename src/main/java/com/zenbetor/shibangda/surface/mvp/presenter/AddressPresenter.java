@@ -18,8 +18,6 @@ public class AddressPresenter extends MvpPresenter<AddressView> {
      * 获取地址列表
      */
     public void getAddress() {
-        // The list reaches the view only while it is attached. A response that arrives after
-        // detach is dropped.
         addToRxLife(MainRequest.getAddress(new RequestBackListener<List<AddressListBean>>() {
 
             @Override
@@ -36,8 +34,6 @@ public class AddressPresenter extends MvpPresenter<AddressView> {
 
             @Override
             public void onFailed(int code, String msg) {
-                // Failures surface only as a toast. The view is never told, so it must not wait
-                // for a failure callback to leave its current state.
                 ToastMaker.showShort(msg);
             }
 
@@ -62,8 +58,6 @@ public class AddressPresenter extends MvpPresenter<AddressView> {
      * 删除地址
      */
     public void DelAddress(String id) {
-        // This presenter does not reload the list after a delete. Any refresh has to start from
-        // the view's DelAddressSuccess.
         addToRxLife(MainRequest.DelAddress(id, new RequestBackListener<Object>() {
 
             @Override

@@ -16,8 +16,7 @@ public class CollectionGoodsPresenter extends MvpPresenter<CollectionGoodsView> 
         // A refresh asks for page 0. Otherwise the page after the one loaded last is requested,
         // and the page moves once it arrives, so a failed page is asked again.
         final int page = isRefresh ? 0 : pageNumber + 1;
-        // Passes 1 where CollectionShopPresenter passes 0 to the same request. The page size is
-        // 10.
+        // Type 1 lists the collected goods.
         addToRxLife(MainRequest.getCollection(1, page, 10, new RequestBackListener<List<CollectionBean>>() {
 
             @Override
@@ -35,8 +34,6 @@ public class CollectionGoodsPresenter extends MvpPresenter<CollectionGoodsView> 
 
             @Override
             public void onFailed(int code, String msg) {
-                // Failures go to the view with isRefresh and no toast, so the view alone decides
-                // how a failed page is shown.
                 if (isAttachView()) {
                     getBaseView().getCollectionFailed(code, isRefresh);
                 }

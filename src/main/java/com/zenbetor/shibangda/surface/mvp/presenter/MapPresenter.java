@@ -32,8 +32,6 @@ public class MapPresenter extends MvpPresenter<MapView> {
 
     //附近
     public void getMapSearch(double lat, double lng) {
-        // Coordinates are joined as "lat,lng", so 34.26 and 108.94 give location=34.26,108.94.
-        // Only the first page of 20 results within a radius of 200 is requested.
         String url = System.getProperty("shibangda.places.url", "https://api.newayz.com/location/scenario/v1/") + "nearbysearch?access_key=YOUR_ACCESS_KEY&location=" + lat + "," + lng + "&keywords=&radius=200&page_index=1&page_size=20";
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder().url(url).build();
@@ -45,11 +43,8 @@ public class MapPresenter extends MvpPresenter<MapView> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // onResponse runs on an OkHttp background thread. string() reads the whole body,
-                // and the body cannot be read a second time.
                 final String data = response.body().string();
                 Log.e("getMapSearch   ", data);
-                // An empty body ends here, and the view gets no callback.
                 if (data.isEmpty()) {
                     return;
                 }
@@ -64,8 +59,6 @@ public class MapPresenter extends MvpPresenter<MapView> {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // The code passed to the view is always 200, whatever the HTTP status
-                            // was.
                             if (isAttachView()) {
                                 getBaseView().getMapSuccess(200, list);
                             }
@@ -81,7 +74,7 @@ public class MapPresenter extends MvpPresenter<MapView> {
     //自定义
     public void getMapSearch2(String searchword) {
         // Uri.encode percent-encodes the search word so spaces, '&' or Chinese text cannot break
-        // the query string. For example, "a b" becomes "a%20b".
+        // the query string.
         String url = System.getProperty("shibangda.places.url", "https://api.newayz.com/location/scenario/v1/") + "placesearch?name=" + Uri.encode(searchword) + "&access_key=YOUR_ACCESS_KEY&city_code=610100&page_index=1&page_size=20";
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder().url(url).build();

@@ -26,8 +26,6 @@ public class MyFragmentPresenter extends MvpPresenter<MyFragmentView> {
 
             @Override
             public void onSuccess(int code, MyInfoBean myInfoBean) {
-                // The view may have detached before the reply arrives, so it is only called while
-                // attached.
                 if (isAttachView()) {
                     getBaseView().getUserInfoSuccess(code, myInfoBean);
                 }
@@ -40,8 +38,6 @@ public class MyFragmentPresenter extends MvpPresenter<MyFragmentView> {
 
             @Override
             public void onFailed(int code, String message) {
-                // The toast is shown whether or not a view is attached. Only the failure callback
-                // needs the view.
                 ToastMaker.showShort(message);
                 if (isAttachView()) {
                     getBaseView().getUserInfoFailed();
@@ -83,8 +79,6 @@ public class MyFragmentPresenter extends MvpPresenter<MyFragmentView> {
             @Override
             public void onFailed(int code, String message) {
                 ToastMaker.showShort(message);
-                // A failed sign-in reports through getUserInfoFailed, the same view callback that
-                // a failed getUserInfo uses.
                 if (isAttachView()) {
                     getBaseView().getUserInfoFailed();
                 }

@@ -3,8 +3,5 @@ package com.zenbetor.shibangda.surface.mvp.presenter;
 import com.dm.lib.core.mvp.MvpPresenter;
 import com.zenbetor.shibangda.surface.mvp.view.PointsMallDetailsView;
 
-/**
- * Declares no requests of its own, only what MvpPresenter provides.
- */
 public class PointsMallDetailsPresenter extends MvpPresenter<PointsMallDetailsView> {
 }

@@ -26,8 +26,6 @@ public class PointsMallPresenter extends MvpPresenter<PointsMallView> {
         // A refresh asks for page 0 and a load-more for the page after the one loaded last; the
         // number moves once the page arrives, so a failed page is asked again.
         final int page = isRefresh ? 0 : pageNumber + 1;
-        // isRefresh goes back to the view, so it can replace or append the list and stop the right
-        // indicator.
         addToRxLife(MainRequest.getPointsMall(is_hot, keywords, citycode, page, 10, new RequestBackListener<List<PointsMallBean>>() {
             @Override
             public void onStart() {

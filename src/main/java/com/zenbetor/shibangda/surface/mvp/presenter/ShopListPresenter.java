@@ -3,9 +3,6 @@ package com.zenbetor.shibangda.surface.mvp.presenter;
 import com.dm.lib.core.mvp.MvpPresenter;
 import com.zenbetor.shibangda.surface.mvp.view.ShopListView;
 
-/**
- * Declares no requests of its own, only what MvpPresenter provides.
- */
 public class ShopListPresenter extends MvpPresenter<ShopListView> {
 
 

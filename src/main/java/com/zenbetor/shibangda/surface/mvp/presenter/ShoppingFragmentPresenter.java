@@ -14,9 +14,6 @@ import java.util.List;
  * attached.
  */
 public class ShoppingFragmentPresenter extends MvpPresenter<ShoppingFragmentView> {
-    /**
-     * onStart shows nothing for this request, but onFinish still calls dismissLoading.
-     */
     public void getShoppingList() {
         addToRxLife(MainRequest.getShoppingList(new RequestBackListener<List<ShoppingBean>>() {
             @Override
