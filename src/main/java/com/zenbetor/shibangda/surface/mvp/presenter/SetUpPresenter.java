@@ -50,9 +50,9 @@ public class SetUpPresenter extends MvpPresenter<SetUpView> {
     }
 
     //推送开关
-    public void updateRegistrationId(String jpush_switch, final boolean isSuccess) {
-        // isSuccess is the flag the screen passed in; it comes back unchanged, so the screen can
-        // set its icon.
+    public void updateRegistrationId(String jpush_switch, final boolean status) {
+        // status is the switch state the screen passed in; it comes back unchanged, so the screen
+        // can set its icon.
         addToRxLife(MainRequest.updateRegistrationId(jpush_switch, new RequestBackListener<Object>() {
             @Override
             public void onStart() {
@@ -62,7 +62,7 @@ public class SetUpPresenter extends MvpPresenter<SetUpView> {
             @Override
             public void onSuccess(int code, Object o) {
                 if (isAttachView()) {
-                    getBaseView().updateRegistrationIdSuccess(code, isSuccess);
+                    getBaseView().updateRegistrationIdSuccess(code, status);
                 }
             }
 

@@ -10,7 +10,7 @@ public interface SetUpView extends MvpView {
     void getAppVersionSuccess(int code,VersionBean beans);
 
     /**
-     * Reports the registration id update outcome as a boolean alongside the code.
+     * Hands back, with the code, the push switch state that was sent.
      */
-    void updateRegistrationIdSuccess(int code, boolean isSuccess);
+    void updateRegistrationIdSuccess(int code, boolean status);
 }
