@@ -18,7 +18,7 @@ public interface ClassifyTabFragmentView extends MvpView {
      */
     void getGoodsClassAllFailed();
     /**
-     * @param isLoadMore 是否是加载更多
+     * @param isRefresh 是否是刷新
      */
-    void getGoodsByClassSuccess(int code, List<ClassifyTabBean> tab, boolean isLoadMore);
+    void getGoodsByClassSuccess(int code, List<ClassifyTabBean> tab, boolean isRefresh);
 }

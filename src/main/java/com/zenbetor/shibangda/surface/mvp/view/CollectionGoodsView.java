@@ -9,12 +9,12 @@ public interface CollectionGoodsView extends MvpView {
     /**
      * @param code   状态码
      * @param list   返回数据
-     * @param isMore true 上拉加载或者 false 刷新
+     * @param isRefresh true 刷新或者 false 上拉加载
      */
-    void getCollectionSuccess(int code, List<CollectionBean> list, boolean isMore);
+    void getCollectionSuccess(int code, List<CollectionBean> list, boolean isRefresh);
 
     /**
-     * Passes isMore so a failed load-more can be told apart from a failed refresh.
+     * Passes isRefresh so a failed load-more can be told apart from a failed refresh.
      */
-    void getCollectionFailed(int code, boolean isMore);
+    void getCollectionFailed(int code, boolean isRefresh);
 }

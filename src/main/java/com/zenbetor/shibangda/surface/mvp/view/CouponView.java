@@ -9,10 +9,10 @@ import com.zenbetor.shibangda.surface.mvp.model.bean.CouponBean;
 public interface CouponView extends MvpView {
     /**
      * @param code   状态码
-     * @param list   返回数据
-     * @param isMore true 上拉加载或者 false 刷新
+     * @param data   返回数据
+     * @param isRefresh true 刷新或者 false 上拉加载
      */
-    void getCouponSuccess(int code, CouponBean list, boolean isMore);
+    void getCouponSuccess(int code, CouponBean data, boolean isRefresh);
 
-    void getCouponFailed(int code, boolean isMore);
+    void getCouponFailed(int code, boolean isRefresh);
 }

@@ -22,12 +22,12 @@ public interface HomeFragmentView extends MvpView {
      * Delivers a single Home3Bean rather than a list.
      */
     void getHome3Success(int code, Home3Bean home3Bean);
-    void getHome4Success(int code, List<GoodsBean> tab, boolean b);
+    void getHome4Success(int code, List<GoodsBean> list, boolean isRefresh);
 
     /**
-     * Failure passes isMore so a failed page load can be told apart from a failed refresh.
+     * Failure passes isRefresh so a failed page load can be told apart from a failed refresh.
      */
-    void getHome4Failed(int code, boolean isMore);
+    void getHome4Failed(int code, boolean isRefresh);
     //get跳转到第一页商品
     void getShopIndex1Success(int code,Object data);
     //获取活动

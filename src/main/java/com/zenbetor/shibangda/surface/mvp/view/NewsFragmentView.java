@@ -9,10 +9,10 @@ public interface NewsFragmentView extends MvpView {
     //已读消息
     void getNewsReadSuccess(int code, Object data);
     //获取消息列表
-    void getNewsSuccess(int code, List<NewsBean> data,boolean isMore);
+    void getNewsSuccess(int code, List<NewsBean> data,boolean isRefresh);
     /**
-     * isMore tells a failed load-more apart from a failed refresh.
+     * isRefresh tells a failed load-more apart from a failed refresh.
      */
-    void getNewsFailed(int code, boolean isMore);
+    void getNewsFailed(int code, boolean isRefresh);
 
 }

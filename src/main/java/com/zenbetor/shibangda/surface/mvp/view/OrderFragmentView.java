@@ -10,18 +10,18 @@ public interface OrderFragmentView extends MvpView {
     /**
      * @param code   状态码
      * @param list   返回数据
-     * @param isMore true 上拉加载或者 false 刷新
+     * @param isRefresh true 刷新或者 false 上拉加载
      */
     //订单列表
-    void getOrderListSuccess(int code, List<OrderListBean> list,boolean isMore);
+    void getOrderListSuccess(int code, List<OrderListBean> list,boolean isRefresh);
     //订单状态
     void getOrderDetailsStepSuccess(int code,Object data);
     //删除订单
     void getOrderDetailsDelSuccess(int code,Object data);
     /**
-     * Failure passes isMore so a failed page load differs from a failed refresh.
+     * Failure passes isRefresh so a failed page load differs from a failed refresh.
      */
-    void  getOrderListFailed(int code ,boolean isMore);
+    void  getOrderListFailed(int code ,boolean isRefresh);
     //获取支付状态
     void getPayStatusSuccess(int code, PayStatusBean bean);
 }

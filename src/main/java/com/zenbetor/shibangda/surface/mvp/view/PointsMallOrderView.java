@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface PointsMallOrderView extends MvpView {
 //积分订单列表
-    void getOrderListSuccess(int code, List<PointsOrderList> bean, boolean isLoadMore);
+    void getOrderListSuccess(int code, List<PointsOrderList> bean, boolean isRefresh);
     /**
-     * isMore separates a failed load-more from a failed refresh.
+     * isRefresh separates a failed load-more from a failed refresh.
      */
-    void getOrderListFailed(int code, boolean isMore);
+    void getOrderListFailed(int code, boolean isRefresh);
 }

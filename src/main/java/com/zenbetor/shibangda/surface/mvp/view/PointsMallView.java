@@ -10,14 +10,14 @@ public interface PointsMallView extends MvpView {
     /**
      * @param code       状态码
      * @param list       返回数据
-     * @param isLoadMore true 上拉加载或者 false 刷新
+     * @param isRefresh  true 刷新或者 false 上拉加载
      */
     //列表
-    void getPointsMallSuccess(int code, List<PointsMallBean> list,boolean isLoadMore);
+    void getPointsMallSuccess(int code, List<PointsMallBean> list,boolean isRefresh);
    //商品
     void getPointsMallDataSuccess(int code ,Object data);
     /**
-     * Failure carries isMore, matching the isLoadMore flag of the list success callback.
+     * Failure carries isRefresh, as the list success callback does.
      */
-    void getPointsMallFailed(int code, boolean isMore);
+    void getPointsMallFailed(int code, boolean isRefresh);
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface SearchGoodView extends MvpView {
 //搜索
-    void getSearchGoodSuccess(int code, List<GoodsBean> bean, boolean isMore);
+    void getSearchGoodSuccess(int code, List<GoodsBean> bean, boolean isRefresh);
     /**
-     * isMore separates a failed load-more from a failed search refresh.
+     * isRefresh separates a failed load-more from a failed search refresh.
      */
-    void getSearchGoodFailed(int code, boolean isMore);
+    void getSearchGoodFailed(int code, boolean isRefresh);
 }

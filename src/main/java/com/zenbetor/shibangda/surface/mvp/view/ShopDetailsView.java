@@ -15,13 +15,13 @@ public interface ShopDetailsView extends MvpView {
     /**
      * @param code   状态码
      * @param list   返回数据
-     * @param isMore true 上拉加载或者 false 刷新
+     * @param isRefresh true 刷新或者 false 上拉加载
      */
-    void getSupplierGoodsSuccess(int code, List<GoodsBean> list, boolean isMore);
+    void getSupplierGoodsSuccess(int code, List<GoodsBean> list, boolean isRefresh);
     /**
-     * Failure carries isMore so a failed page load differs from a failed refresh.
+     * Failure carries isRefresh so a failed page load differs from a failed refresh.
      */
-    void getSupplierGoodsFailed(int code, boolean isMore);
+    void getSupplierGoodsFailed(int code, boolean isRefresh);
 
     //收藏
     void getSupplierRecordSuccess(int code,Object data,String bean);
