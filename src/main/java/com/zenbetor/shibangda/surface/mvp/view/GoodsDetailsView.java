@@ -16,7 +16,7 @@ public interface GoodsDetailsView extends MvpView {
     //收藏商品
     void getSupplierGoodsSubSuccess(int code,Object bean);
     //取消收藏商品
-    void getSupplierRecordSuccess(int code,Object data,String bean);
+    void getSupplierRecordSuccess(int code,Object data,String type);
     //优惠券
     void  getDrawCouponSuccess(int code,Object bean);
 }

@@ -24,7 +24,7 @@ public interface ShopDetailsView extends MvpView {
     void getSupplierGoodsFailed(int code, boolean isRefresh);
 
     //收藏
-    void getSupplierRecordSuccess(int code,Object data,String bean);
+    void getSupplierRecordSuccess(int code,Object data,String is_cancel);
 
     //商铺详情
     void getSupplierDetailSuccess(int code, SupplierDetailBean bean);
