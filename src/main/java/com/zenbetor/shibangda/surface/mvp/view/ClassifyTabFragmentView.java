@@ -13,9 +13,6 @@ import java.util.List;
 public interface ClassifyTabFragmentView extends MvpView {
     void getGoodsClassSuccess(int code, List<ClassifyBean> classify);
     void getGoodsClassAllSuccess(int code, GoodsClassAll classAll);
-    /**
-     * Takes no arguments, so the failure arrives without a response code.
-     */
     void getGoodsClassAllFailed();
     /**
      * @param isRefresh 是否是刷新

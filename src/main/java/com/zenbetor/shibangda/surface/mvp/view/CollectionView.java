@@ -2,8 +2,5 @@ package com.zenbetor.shibangda.surface.mvp.view;
 
 import com.dm.lib.core.mvp.MvpView;
 
-/**
- * Declares no callbacks beyond those inherited from MvpView.
- */
 public interface CollectionView extends MvpView {
 }

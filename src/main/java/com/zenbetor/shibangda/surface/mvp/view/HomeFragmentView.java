@@ -18,9 +18,6 @@ import java.util.List;
 public interface HomeFragmentView extends MvpView {
     void getHome2Success(int code, List<Home2Bean> home);
 
-    /**
-     * Delivers a single Home3Bean rather than a list.
-     */
     void getHome3Success(int code, Home3Bean home3Bean);
     void getHome4Success(int code, List<GoodsBean> list, boolean isRefresh);
 

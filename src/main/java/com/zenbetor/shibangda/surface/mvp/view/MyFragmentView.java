@@ -8,9 +8,6 @@ public interface MyFragmentView extends MvpView {
     //获取个人信息
     void getUserInfoSuccess(int code, MyInfoBean bean);
 
-    /**
-     * Takes no arguments, so the failure is reported without a response code.
-     */
     void getUserInfoFailed();
 
     //获取签到
