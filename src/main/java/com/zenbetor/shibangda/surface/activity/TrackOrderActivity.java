@@ -68,7 +68,7 @@ public class TrackOrderActivity extends BaseActivity<TrackOrderPresenter> implem
     }
 
     @Override
-    public void getGroupDetailsSuccess(int code, List<TrackOrderBean> data) {
+    public void getTrackOrderSuccess(int code, List<TrackOrderBean> data) {
         // The first entry's info fills the header. An empty or null list leaves tv_code unchanged,
         // but the list is still handed to the adapter.
         if (data != null && !data.isEmpty()) {

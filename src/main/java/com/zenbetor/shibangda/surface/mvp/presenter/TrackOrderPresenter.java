@@ -11,7 +11,7 @@ import java.util.List;
 
 public class TrackOrderPresenter extends MvpPresenter<TrackOrderView> {
     /**
-     * Loads the tracking entries for order id and delivers them through getGroupDetailsSuccess on
+     * Loads the tracking entries for order id and delivers them through getTrackOrderSuccess on
      * the view. This happens only while the view is attached. Failures are shown as a toast.
      */
     public void getTrackOrder(String id) {
@@ -19,7 +19,7 @@ public class TrackOrderPresenter extends MvpPresenter<TrackOrderView> {
             @Override
             public void onSuccess(int code, List<TrackOrderBean> trackOrderBeans) {
                 if (isAttachView()) {
-                    getBaseView().getGroupDetailsSuccess(code, trackOrderBeans);
+                    getBaseView().getTrackOrderSuccess(code, trackOrderBeans);
                 }
             }
 

@@ -7,5 +7,5 @@ import java.util.List;
 
 public interface TrackOrderView extends MvpView {
     //订单跟踪
-    void getGroupDetailsSuccess(int code, List<TrackOrderBean> bean);
+    void getTrackOrderSuccess(int code, List<TrackOrderBean> bean);
 }
