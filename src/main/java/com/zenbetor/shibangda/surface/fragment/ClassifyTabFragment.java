@@ -66,7 +66,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
      */
     List<Integer> list = new ArrayList<>();
     /**
-     * All groups' goods flattened in order. Each item's sop is its group index.
+     * All groups' goods flattened in order, each item with its groupIndex.
      */
     List<ClassifyTabBean> dataList = new ArrayList<>();
     StickyDecoration stickyDecoration;
@@ -132,7 +132,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
                 if(pos== androidx.recyclerview.widget.RecyclerView.NO_POSITION){
                     pos = 0;
                 }
-                classifyTabTextAdapter.setPos(dataList.get(pos).getSop());
+                classifyTabTextAdapter.setPos(dataList.get(pos).getGroupIndex());
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
@@ -183,7 +183,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
         // Flatten the grouped goods; each item remembers its group index, list holds each group's start offset
         for (int i = 0; i < goodsClassAll.getGoodsList().size(); i++) {
             for (int j = 0; j < goodsClassAll.getGoodsList().get(i).size(); j++) {
-                goodsClassAll.getGoodsList().get(i).get(j).setSop(i);
+                goodsClassAll.getGoodsList().get(i).get(j).setGroupIndex(i);
             }
             list.add(dataList.size());
             dataList.addAll(goodsClassAll.getGoodsList().get(i));
@@ -201,8 +201,8 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
             }
         };
         rcvData.addItemDecoration(stickyDecoration);
-        // The adapter shows dataList itself, so the offsets in list and each item's sop refer to
-        // adapter positions.
+        // The adapter shows dataList itself, so the offsets in list and each item's groupIndex
+        // refer to adapter positions.
         classifyDataAdapter.setData(dataList);
     }
 

@@ -17,7 +17,7 @@ public class ClassifyTabBean {
      * Index of the category group this goods item belongs to. It is not sent by the server: the
      * classify screen sets it while flattening the groups, and it stays 0 until then.
      */
-    private int sop;
+    private int groupIndex;
 
     public String getId() {
         return id;
@@ -83,11 +83,11 @@ public class ClassifyTabBean {
         this.categoryName = categoryName;
     }
 
-    public int getSop() {
-        return sop;
+    public int getGroupIndex() {
+        return groupIndex;
     }
 
-    public void setSop(int sop) {
-        this.sop = sop;
+    public void setGroupIndex(int groupIndex) {
+        this.groupIndex = groupIndex;
     }
 }
