@@ -5,22 +5,13 @@ import android.text.TextUtils;
 import java.util.List;
 
 /**
- * Coupon choices plus a count. Nothing checks one against the other, so available_num need not
- * equal the size of available.
+ * Coupon choices plus a count.
  */
 public class ChooseCouponBean {
 
-    /**
-     * Integer rather than int, so a missing count stays null. Unboxing it into an int throws
-     * NullPointerException.
-     */
     private Integer available_num;
     private List<AvailableBean> available;
 
-    /**
-     * Returns the stored list itself, not a copy, so changes made by a caller show up in this
-     * bean. It is null until set.
-     */
     public List<AvailableBean> getAvailable() {
         return available;
     }
@@ -46,10 +37,6 @@ public class ChooseCouponBean {
         private String coupon_id;
         private String sender;
         private String coupon_type;
-        /**
-         * money and discount are separate text fields, and nothing here ties either one to
-         * coupon_type.
-         */
         private String money;
         private String discount;
 
@@ -213,9 +200,6 @@ public class ChooseCouponBean {
             this.only_first = only_first;
         }
 
-        /**
-         * May return null; see the note on available_num about unboxing.
-         */
         public Integer getUse_range() {
             return use_range;
         }
@@ -278,10 +262,6 @@ public class ChooseCouponBean {
         private String use_range_descript;
         private String use_range_title;
         private String coupon_price;
-        /**
-         * Public, unlike the other fields, so it can be written directly without going through
-         * setName.
-         */
         public String name;
 
         public String getName() {

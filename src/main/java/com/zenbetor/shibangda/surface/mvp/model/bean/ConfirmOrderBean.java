@@ -8,18 +8,11 @@ import java.util.List;
  */
 public class ConfirmOrderBean {
 
-    /**
-     * Counts and prices stay as Strings. Null or non-numeric text passes through unchanged, so a
-     * caller doing arithmetic must parse the value and handle a failed parse.
-     */
     private String sum_nums;
     private String cost;
     private String sum_price;
     private String send_price;
     private String reduction_price;
-    /**
-     * Kept next to send_price as a separate text field; setting one does not update the other.
-     */
     private String send_price_str;
     private String signred_price;
     private List<OrderDataDTO> order_data;
@@ -72,10 +65,6 @@ public class ConfirmOrderBean {
         this.signred_price = signred_price;
     }
 
-    /**
-     * Returns the stored list itself, and setOrder_data keeps the reference it is given, so both
-     * sides share one list. It may be null.
-     */
     public List<OrderDataDTO> getOrder_data() {
         return order_data;
     }
@@ -105,19 +94,11 @@ public class ConfirmOrderBean {
         private String price;
         private String rmb_price;
         private String goods_price;
-        /**
-         * Same name as the outer cost field but independent of it; neither is derived from the
-         * other here.
-         */
         private String cost;
         private List<PaymentTypeDTO> payment_type;
         private String nums;
         private String reduction_price;
         private List<GoodlistDTO> goodlist;
-        /**
-         * Reuses ChooseCouponBean, so the empty-string rule of AvailableBean.getId also applies to
-         * coupons reached from here.
-         */
         private ChooseCouponBean coupon_data;
 
         public String getCost() {
@@ -328,9 +309,6 @@ public class ConfirmOrderBean {
                 private String sp_str;
                 private String id;
                 private String key_name;
-                /**
-                 * count_price is stored as given; nothing here checks it against price times nums.
-                 */
                 private String count_price;
                 private String price;
 

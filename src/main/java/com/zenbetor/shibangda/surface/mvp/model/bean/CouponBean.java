@@ -10,10 +10,6 @@ public class CouponBean {
 
     private List<CouponListDTO> coupon_list;
 
-    /**
-     * Returns the stored list itself, which may be null, so a caller looping over it must check
-     * first.
-     */
     public List<CouponListDTO> getCouponList() {
         return coupon_list;
     }
@@ -36,39 +32,23 @@ public class CouponBean {
         private String money;
         private String discount;
         private String coupon_name;
-        /**
-         * Times are plain Strings with no parsing or format check here.
-         */
         private String use_begin_time;
         private String use_end_time;
         private String use_cat_id;
         private String use_min_amount;
         private String limit_shop;
         private String use_shop_id;
-        /**
-         * Usage flag kept as text alongside the numeric use_status. The two are independent
-         * fields, and nothing here keeps them consistent.
-         */
         private String is_used;
         private String use_time;
         private String send_shop_id;
         private String limit_cat;
         private String send_min_amount;
         private String only_first;
-        /**
-         * Integer, so null when unset. Unboxing it into an int throws NullPointerException.
-         */
         private Integer use_status;
-        /**
-         * Same nullable rule as use_status.
-         */
         private Integer use_range;
         private String use_range_descript;
         private String use_range_title;
 
-        /**
-         * Unlike AvailableBean.getId, this returns null as it is when no id was set.
-         */
         public String getId() {
             return id;
         }

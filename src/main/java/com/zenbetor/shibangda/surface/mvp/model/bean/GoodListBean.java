@@ -59,9 +59,6 @@ public class GoodListBean {
         this.id = id;
     }
 
-    /**
-     * Returns the stored list itself, which is null until set.
-     */
     public List<GoodsAttrDTO> getGoodsAttr() {
         return goodsAttr;
     }
@@ -83,10 +80,6 @@ public class GoodListBean {
         private String spid_str;
         private String sp_str;
         private String sp_str_name;
-        /**
-         * count_price and count_points are stored as given; nothing here recomputes them from
-         * price, points and nums.
-         */
         private String count_price;
         private String points;
         private String count_points;

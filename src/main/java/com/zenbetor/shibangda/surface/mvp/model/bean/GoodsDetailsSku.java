@@ -3,8 +3,7 @@ package com.zenbetor.shibangda.surface.mvp.model.bean;
 import java.util.List;
 
 /**
- * Product detail with its SKU rows. min_sale_num here and min_sale_num in each SkuDataDTO are
- * separate fields with no link between them.
+ * Product detail with its SKU rows.
  */
 public class GoodsDetailsSku {
 
@@ -73,9 +72,6 @@ public class GoodsDetailsSku {
         this.name = name;
     }
 
-    /**
-     * Returns the stored list itself, which is null until set.
-     */
     public List<SkuDataDTO> getSku_data() {
         return sku_data;
     }
@@ -96,9 +92,6 @@ public class GoodsDetailsSku {
         private String img;
         private String min_sale_num;
         private String price;
-        /**
-         * Kept next to price as its own text value; neither is derived from the other here.
-         */
         private String r_price;
         private String sp_str;
         private String spid_str;
@@ -108,9 +101,6 @@ public class GoodsDetailsSku {
          * are getNum and setNum.
          */
         private String Num="0";
-        /**
-         * Separate from Num; setting one leaves the other unchanged.
-         */
         private String sku_num;
         private String property_value;
 

@@ -2,9 +2,6 @@ package com.zenbetor.shibangda.surface.mvp.model.bean;
 
 public class PayStatusBean {
 
-    /**
-     * Text value, null until set; nothing here limits which values it may take.
-     */
     private String pay_type;
 
     public String getPay_type() {

@@ -9,10 +9,6 @@ import per.goweii.rxhttp.request.base.BaseBean;
  */
 public class PointsMallBean extends BaseBean {
 
-    /**
-     * Field names stay snake_case. If this bean is filled by name-based JSON mapping, renaming a
-     * field breaks that mapping unless the key is kept some other way.
-     */
     private String goods_name;
     private String good_id;
     private String id;
