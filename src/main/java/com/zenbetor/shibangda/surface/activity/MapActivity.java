@@ -714,10 +714,10 @@ public class MapActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
-                // An empty query is refused before any search starts, and the keyboard is hidden
-                // only when there is text.
                 break;
             case R.id.tv_search:
+                // An empty query is refused before any search starts, and the keyboard is hidden
+                // only when there is text.
                 if (TextUtils.isEmpty(etInput.getText().toString())) {
                     ToastMaker.showShort("请输入地址");
                     return;
@@ -741,17 +741,17 @@ public class MapActivity extends BaseActivity {
                 } else {
                     // The region line is province + city + district, for example "广东省深圳市南山区". The
                     // detail line is the snippet followed by the title.
-                    String data1 = mList.get(selectPosition).getProvinceName()
+                    String address = mList.get(selectPosition).getProvinceName()
                             + mList.get(selectPosition).getCityName()
                             + mList.get(selectPosition).getAdName();
-                    String data2 = mList.get(selectPosition).getSnippet()
+                    String details = mList.get(selectPosition).getSnippet()
                             + mList.get(selectPosition).getTitle();
                     // The home flow only needs the city code and name. The address flow also sends
                     // longitude and then latitude, both as strings.
                     if (isHome) {
                         new HomeAddressEvent(mList.get(selectPosition).getCityCode(), mList.get(selectPosition).getCityName()).post();
                     } else {
-                        new MapAddressEvent(data1, data2,
+                        new MapAddressEvent(address, details,
                                 "" + mList.get(selectPosition).getLatLonPoint().getLongitude(),
                                 "" + mList.get(selectPosition).getLatLonPoint().getLatitude(),
                                 mList.get(selectPosition).getCityCode(),
