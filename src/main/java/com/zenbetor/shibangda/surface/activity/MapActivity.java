@@ -311,7 +311,7 @@ public class MapActivity extends BaseActivity {
                         // Despite the 2-second interval and setOnceLocation(false), each
                         // startLocation yields at most one handled fix.
                         stopLocation();
-                        if (amapLocation.getErrorCode() == 0) {
+                        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             location = amapLocation;
                             doWhenLocationSucess();
                         } else {
@@ -415,7 +415,7 @@ public class MapActivity extends BaseActivity {
     * 初始化权限
     * */
     private void initPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission_coarse = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[1]);
             int checkPermission_extra = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[2]);
             int checkPermission_fine = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[0]);
@@ -692,7 +692,7 @@ public class MapActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 321:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Only the first entry, the fine location permission, decides whether location
                     // starts.
                     if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {

@@ -476,7 +476,7 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
 
         //单个权限返回成功返回
         if (requestCode == 321) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast toast = Toast.makeText(this, "请开启权限", Toast.LENGTH_LONG);
