@@ -164,9 +164,9 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
         isHome = getIntent().getBooleanExtra("isHome", false);
         //设置状态栏文字颜色为黑色
         StatusBarCompat.setIconMode(this, true);
-        mMapView = (com.amap.api.maps.MapView) findViewById(R.id.map);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        mIvCenterLocation = (ImageView) findViewById(R.id.iv_center_location);
+        mMapView = findViewById(R.id.map);
+        mRecyclerView = findViewById(R.id.recyclerview);
+        mIvCenterLocation = findViewById(R.id.iv_center_location);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
                 try {
                     isSearchData = false;
 
-                    MapListBean mapListBean = (MapListBean) mAddressMap2Adapter.getData(position);
+                    MapListBean mapListBean = mAddressMap2Adapter.getData(position);
                     String[] split = mapListBean.getGeoPoint().split(",");
                     double lon = Double.valueOf(split[0]);
                     double lat = Double.valueOf(split[1]);
