@@ -315,12 +315,12 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
         boolean isNeedRequestPermissions = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasCoarsePermission = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[1]);
-            int hasCoarsePermission2 = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[2]);
-            int hasCoarsePermission3 = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[0]);
+            int hasExtraCommandsPermission = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[2]);
+            int hasFinePermission = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[0]);
 
             if (hasCoarsePermission == PackageManager.PERMISSION_GRANTED
-                    && hasCoarsePermission2 == PackageManager.PERMISSION_GRANTED
-                    && hasCoarsePermission3 == PackageManager.PERMISSION_GRANTED
+                    && hasExtraCommandsPermission == PackageManager.PERMISSION_GRANTED
+                    && hasFinePermission == PackageManager.PERMISSION_GRANTED
             ) {
                 isNeedRequestPermissions = false;
             }
@@ -518,8 +518,8 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
                     ToastMaker.showShort("请选择地址");
                     return;
                 }
-                String name = mAddressMap2Adapter.getData(selectPosition).getAddress().getName();
-                String name1 = mAddressMap2Adapter.getData(selectPosition).getName();
+                String addressName = mAddressMap2Adapter.getData(selectPosition).getAddress().getName();
+                String placeName = mAddressMap2Adapter.getData(selectPosition).getName();
                 // The home flow posts a fixed code "610100" and the place name only. The other
                 // flow posts address name, place name, lon and lat as strings, plus code and name
                 // from element 1 of the address context list, which therefore needs at least two
@@ -531,7 +531,7 @@ public class MapActivity2 extends BaseActivity<MapPresenter> implements WzLocati
                     String[] split = mAddressMap2Adapter.getData(selectPosition).getGeoPoint().split(",");
                     double lon = Double.valueOf(split[0]);
                     double lat = Double.valueOf(split[1]);
-                    new MapAddressEvent(name, name1, lon + "", lat + "", mAddressMap2Adapter.getData(selectPosition).getAddress().getContext().get(1).getCode(), mAddressMap2Adapter.getData(selectPosition).getAddress().getContext().get(1).getName()).post();
+                    new MapAddressEvent(addressName, placeName, lon + "", lat + "", mAddressMap2Adapter.getData(selectPosition).getAddress().getContext().get(1).getCode(), mAddressMap2Adapter.getData(selectPosition).getAddress().getContext().get(1).getName()).post();
                 }
                 finish();
                 break;
