@@ -217,7 +217,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     }
 
     @Override
-    @OnClick({2131296562, 2131296518, 2131296978, 2131296727, 2131296729, 2131296992, 2131296697, 2131296566})
+    @OnClick({R.id.iv_shop_discount, R.id.iv_full, R.id.tv_red, R.id.rl_wx, R.id.rl_zfb, R.id.tv_settlement,
+            R.id.rl_address, R.id.iv_use_sign_red})
     public void onClick(View view) {
         super.onClick(view);
         Drawable drawable1 = null;
