@@ -221,7 +221,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
             R.id.rl_address, R.id.iv_use_sign_red})
     public void onClick(View view) {
         super.onClick(view);
-        Drawable drawable1 = null;
+        Drawable drawable = null;
         switch (view.getId()) {
             case R.id.rl_address:
                 AddressActivity.startSelf(getContext(), true);
@@ -253,8 +253,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                     goodsBean.setInfo(tvRemarks.getText().toString());
                     goodsBean.setCoupon_id(coupon_id);
                     goods.add(goodsBean);
-                    Gson gson = new Gson();
-                    presenter.getConfirmOrderSubmit(address_id, is_cart, is_use_signred, gson.toJson(goods), sup_goods);
+                    presenter.getConfirmOrderSubmit(address_id, is_cart, is_use_signred, new Gson().toJson(goods), sup_goods);
                 }
                 break;
             case R.id.iv_shop_discount:
@@ -277,10 +276,10 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                         } else {
                             //使用优惠券
                             Double numDouble = Double.parseDouble(data.getCost()) - Double.parseDouble(bean.getMoney());
-                            tvTotalMoney.setText("" + getStringNumber(numDouble, 2));
-                            tvLlMoney.setText("" + getStringNumber(numDouble, 2));
-                            Double d = Double.parseDouble(data.getCost()) - numDouble;
-                            tvLlDiscountMoney.setText("优惠￥" + getStringNumber(d, 2));
+                            tvTotalMoney.setText(getStringNumber(numDouble, 2));
+                            tvLlMoney.setText(getStringNumber(numDouble, 2));
+                            Double discount = Double.parseDouble(data.getCost()) - numDouble;
+                            tvLlDiscountMoney.setText("优惠￥" + getStringNumber(discount, 2));
                         }
                     }
                 }).show();
@@ -289,34 +288,34 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 // Any value other than "0" is treated as on, so the toggle turns it off.
                 if (is_use_signred.equals("0")) {
                     is_use_signred = "1";
-                    drawable1 = getResources().getDrawable(R.mipmap.iv_set_choices);
+                    drawable = getResources().getDrawable(R.mipmap.iv_set_choices);
                 } else {
                     is_use_signred = "0";
-                    drawable1 = getResources().getDrawable(R.mipmap.iv_set_choice);
+                    drawable = getResources().getDrawable(R.mipmap.iv_set_choice);
                 }
-                ivUseSignRed.setImageDrawable(drawable1);
+                ivUseSignRed.setImageDrawable(drawable);
                 break;
         }
     }
 
     @Override
-    public void getAddressDefaultSuccess(int code, AddressListBean data2) {
+    public void getAddressDefaultSuccess(int code, AddressListBean address) {
         //获取地址
-        presenter.getConfirmOrder(data2.getId(), supplier, sup_goods);
+        presenter.getConfirmOrder(address.getId(), supplier, sup_goods);
         presenter.getChooseCoupon(sup_goods);
         // With no default address, address_id stays unset and settlement remains blocked until one
         // is chosen.
-        if (TextUtils.isEmpty(data2.getAddress())) {
+        if (TextUtils.isEmpty(address.getAddress())) {
             return;
         }
-        tvAddress.setText(data2.getAddress() + data2.getDetailed_address());
-        tvName.setText(data2.getName() + "    " + data2.getMobi());
-        address_id = data2.getId();
+        tvAddress.setText(address.getAddress() + address.getDetailed_address());
+        tvName.setText(address.getName() + "    " + address.getMobi());
+        address_id = address.getId();
     }
 
     @Override
-    public void getConfirmOrderSuccess(int code, ConfirmOrderBean data2) {
-        data = data2;
+    public void getConfirmOrderSuccess(int code, ConfirmOrderBean confirmOrder) {
+        data = confirmOrder;
 
         // Assumes order_data has at least one entry; the get(0) calls below throw on an empty
         // list.
@@ -381,18 +380,18 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     /**
      * 保留指定位数的小数（多余位数直接舍去），位数不足时在后面补0
      */
-    public static String getStringNumber(double param, int int12) {
-        NumberFormat nf = getNumberFormat(int12);
+    public static String getStringNumber(double value, int digits) {
+        NumberFormat nf = getNumberFormat(digits);
         nf.setRoundingMode(RoundingMode.DOWN);
-        return nf.format(param);
+        return nf.format(value);
     }
 
-    private static NumberFormat getNumberFormat(int i) {
+    private static NumberFormat getNumberFormat(int digits) {
         // Grouping is turned off, so 12345.6 with two digits prints as "12345.60" with no
         // separators.
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.CHINA);
-        nf.setMinimumFractionDigits(i);// 设置保留多少位小数
-        nf.setMaximumFractionDigits(i);// 设置保留多少位小数
+        nf.setMinimumFractionDigits(digits);// 设置保留多少位小数
+        nf.setMaximumFractionDigits(digits);// 设置保留多少位小数
         nf.setGroupingUsed(false);
         nf.setRoundingMode(RoundingMode.HALF_UP);
         return nf;
