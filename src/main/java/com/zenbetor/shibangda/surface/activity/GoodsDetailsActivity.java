@@ -307,20 +307,19 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
                 if (goodsDetailsSkus != null) {
                     ShoppingCartDialog.with(getActivity(), false, goodsDetailsSkus, new ShoppingCartDialog.CouponListener() {
                         @Override
-                        public void onClick(boolean length, List<GoodsDetailsSku.SkuDataDTO> cartList) {
+                        public void onClick(boolean isPurchase, List<GoodsDetailsSku.SkuDataDTO> cartList) {
                             // Each chosen SKU becomes one SkuDataBean with its count, id and spec
                             // string. The whole list is sent as one JSON array together with this
                             // page's goods id.
-                            List<SkuDataBean> nums = new ArrayList<>();
+                            List<SkuDataBean> skus = new ArrayList<>();
                             for (int i = 0; i < cartList.size(); i++) {
                                 SkuDataBean skuDataBean = new SkuDataBean();
                                 skuDataBean.setNums(cartList.get(i).getNum());
                                 skuDataBean.setSku_id(cartList.get(i).getId());
                                 skuDataBean.setKey_name(cartList.get(i).getSp_str());
-                                nums.add(skuDataBean);
+                                skus.add(skuDataBean);
                             }
-                            Gson gson = new Gson();
-                            presenter.getSupplierGoodsSub(id, gson.toJson(nums));
+                            presenter.getSupplierGoodsSub(id, new Gson().toJson(skus));
                         }
                     }).show();
                 }
@@ -331,8 +330,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
                 if (coupon != null) {
                     CouponDialog.with(getActivity(), coupon, new CouponDialog.CouponListener() {
                         @Override
-                        public void onClick(GoodsDetailsBean.CouponDTO couponId) {
-                            presenter.getDrawCoupon(couponId.getCoupon_id());
+                        public void onClick(GoodsDetailsBean.CouponDTO chosenCoupon) {
+                            presenter.getDrawCoupon(chosenCoupon.getCoupon_id());
                         }
                     }).show();
                 }
@@ -342,26 +341,26 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
                 if (goodsDetailsSkus != null && shopInfoDTO != null) {
                     ShoppingCartDialog.with(getActivity(), true, goodsDetailsSkus, new ShoppingCartDialog.CouponListener() {
                         @Override
-                        public void onClick(boolean length, List<GoodsDetailsSku.SkuDataDTO> cartList) {
+                        public void onClick(boolean isPurchase, List<GoodsDetailsSku.SkuDataDTO> cartList) {
                             // An order from this page always has exactly one supplier entry, the
                             // current shop, with pay_type and send_type fixed at "1". The goods
                             // list holds one entry per chosen SKU. Both lists go to
                             // ConfirmOrderActivity as JSON strings.
                             List<SupplierData> supplierData = new ArrayList<>();
                             List<SupGoodsData> supGoodsData = new ArrayList<>();
-                            SupplierData supplierData1 = new SupplierData();
-                            supplierData1.setId(shopInfoDTO.getId());
-                            supplierData1.setPay_type("1");
-                            supplierData1.setSend_type("1");
-                            supplierData.add(supplierData1);
+                            SupplierData shop = new SupplierData();
+                            shop.setId(shopInfoDTO.getId());
+                            shop.setPay_type("1");
+                            shop.setSend_type("1");
+                            supplierData.add(shop);
                             for (int i = 0; i < cartList.size(); i++) {
-                                SupGoodsData supGoodsDatas = new SupGoodsData();
-                                supGoodsDatas.setId(cartList.get(i).getGood_id());
-                                supGoodsDatas.setNums(cartList.get(i).getNum());
-                                supGoodsDatas.setSku_id(cartList.get(i).getId());
-                                supGoodsDatas.setSp_str(cartList.get(i).getSp_str());
-                                supGoodsDatas.setSpid_str(cartList.get(i).getSpid_str());
-                                supGoodsData.add(supGoodsDatas);
+                                SupGoodsData goods = new SupGoodsData();
+                                goods.setId(cartList.get(i).getGood_id());
+                                goods.setNums(cartList.get(i).getNum());
+                                goods.setSku_id(cartList.get(i).getId());
+                                goods.setSp_str(cartList.get(i).getSp_str());
+                                goods.setSpid_str(cartList.get(i).getSpid_str());
+                                supGoodsData.add(goods);
                             }
                             Gson gson = new Gson();
                             ConfirmOrderActivity.startSelf(getContext(), gson.toJson(supplierData), gson.toJson(supGoodsData));
@@ -415,7 +414,6 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         ivBanner.start();
 
         tvPrice.setText(data.getGoodsInfo().getPrice());
-        //￥
         tvOriginalCost.setText("￥"+data.getGoodsInfo().getR_price());
         tvIntroduce.setText(data.getGoodsInfo().getName() + " " + data.getGoodsInfo().getSubhead());
         tvType1.setText(data.getGoodsInfo().getInfo());
@@ -427,16 +425,16 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         if (data.getActive().size()>0){
             tvPromotion.setText(data.getActive().get(0).getName());
         }
-        String string;
+        String freight;
         // A send_price_type of "0" shows a flat fee with a free-shipping threshold. For example,
         // send_price 5 and start_price 99 give "运费5元  满99元免运费". Any other type appends send_info
         // and the text of send_rule.
         if (data.getShop_info().getSend_price_type().equals("0")){
-            string = "运费"+ data.getShop_info().getSend_price() +"元  满" + data.getShop_info().getStart_price() + "元免运费" ;
+            freight = "运费"+ data.getShop_info().getSend_price() +"元  满" + data.getShop_info().getStart_price() + "元免运费" ;
         }else {
-            string = "运费"+ data.getShop_info().getSend_info() +"元  " + data.getShop_info().getSend_rule().toString();
+            freight = "运费"+ data.getShop_info().getSend_info() +"元  " + data.getShop_info().getSend_rule().toString();
         }
-        tvFreight.setText(string);
+        tvFreight.setText(freight);
         tvIntegral.setText(data.getGoodsInfo().getIntegral_info());
         //简介
         tvExplain.setText(data.getGoodsInfo().getIntroductions());
