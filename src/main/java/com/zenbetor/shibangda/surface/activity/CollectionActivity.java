@@ -63,13 +63,13 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(CollectionGoodsFragment.startSelf());
         fragmentList.add(CollectionShopFragment.startSelf());
-        FixedFragmentPagerAdapter adapter2 = new FixedFragmentPagerAdapter(getSupportFragmentManager());
-        adapter2.setFragmentList(fragmentList);
+        FixedFragmentPagerAdapter adapter = new FixedFragmentPagerAdapter(getSupportFragmentManager());
+        adapter.setFragmentList(fragmentList);
         // There are only two pages, so a limit of 2 keeps both fragments alive and switching tabs
         // never recreates them.
         vpPager.setOffscreenPageLimit(2);
         vpPager.addOnPageChangeListener(this);
-        vpPager.setAdapter(adapter2);
+        vpPager.setAdapter(adapter);
         vpPager.setCurrentItem(0);
         // The header for page 0 is styled directly, so the first state does not depend on the page
         // listener firing.
