@@ -60,6 +60,7 @@ import com.zenbetor.shibangda.eventbas.HomeAddressEvent;
 import com.zenbetor.shibangda.eventbas.MapAddressEvent;
 import com.zenbetor.shibangda.surface.adapter.AddressMapAdapter;
 import com.zenbetor.shibangda.utils.DataConversionUtils;
+import com.zenbetor.shibangda.utils.DatasKey;
 import com.zenbetor.shibangda.utils.sp.SPCityCodeUtils;
 
 import java.util.ArrayList;
@@ -186,7 +187,7 @@ public class MapActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (null != data && SEARCHREQUESTCODE == requestCode) {
             try {
-                userSelectPoiItem = data.getParcelableExtra("searchInfo");
+                userSelectPoiItem = data.getParcelableExtra(DatasKey.SEARCH_INFO);
                 if (userSelectPoiItem != null) {
                     // The result picker returns a PoiItem under "searchInfo". The flag is cleared
                     // so that the camera move below does not also start a reverse geocode. The
