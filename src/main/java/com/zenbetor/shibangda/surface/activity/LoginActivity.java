@@ -152,8 +152,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @OnClick({R.id.tv_login, R.id.tv_register, R.id.tv_wwp, R.id.tv_tab, R.id.iv_wx, R.id.tv_code, R.id.iv_eye,
             R.id.iv_check, R.id.tv_read_and_agree, R.id.tv_user_agreement, R.id.tv_privacy_policy})
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             // Flips between the two modes. Each branch shows one input group and hides the other,
             // and the tab text names the mode a further tap would switch to.
             case R.id.tv_tab:
