@@ -198,8 +198,7 @@ public class OnlinePaymentActivity extends BaseActivity<OnlinePaymentPresenter> 
                             IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID");
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ID"; //原始ID
-                            String path = "pages/orderPay/orderPay?key="+ idStr ;
-                            req.path = path;
+                            req.path = "pages/orderPay/orderPay?key="+ idStr ;
 
 
                             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
