@@ -190,10 +190,9 @@ public class OrderDetailsActivity extends BaseActivity<GroupDetailsPresenter> im
             case R.id.tv_but_l:
                 CancelOrderDialog.with(getActivity(), new CancelOrderDialog.CancelOrderListener() {
                     @Override
-                    public void onClick(String id) {
-                        // Step "4" is sent with the value the dialog hands back. This id is the
-                        // listener's parameter, not the activity's order id field.
-                        presenter.getOrderDetailsStep(data.getId(),"4",id);
+                    public void onClick(String reason) {
+                        // Step "4" is sent with the cancel reason the dialog hands back as remark.
+                        presenter.getOrderDetailsStep(data.getId(),"4",reason);
                     }
                 }).show();
                 break;
