@@ -209,48 +209,48 @@ public class OrderDetailsActivity extends BaseActivity<GroupDetailsPresenter> im
     }
 
     @Override
-    public void getGroupDetailsSuccess(int code, OrderDetailsBean groupDetailsBean) {
+    public void getGroupDetailsSuccess(int code, OrderDetailsBean orderDetails) {
         // Stored first, because the click handler stays inert while this is null.
-        data=groupDetailsBean;
+        data=orderDetails;
         //订单信息
-        tvAddress.setText(groupDetailsBean.getAddress());
-        tvName.setText(groupDetailsBean.getShop_name() + "    " + groupDetailsBean.getContact_tel());
-        tvPayment.setText(groupDetailsBean.getPay_type().getName());
-        tvDistribution.setText(groupDetailsBean.getSend_type().getName());
-        tvDistributionFee.setText("￥" + groupDetailsBean.getSend_price());
-        tvCommodityAmount.setText(groupDetailsBean.getPrice());
-        tvCoupon.setText("￥" + groupDetailsBean.getCoupon_price());
-        tvFullMinus.setText("￥" + groupDetailsBean.getReduction_price());
-        tvRed.setText("￥" + groupDetailsBean.getSignred());
-        tvPrice.setText(groupDetailsBean.getRmb_price());
+        tvAddress.setText(orderDetails.getAddress());
+        tvName.setText(orderDetails.getShop_name() + "    " + orderDetails.getContact_tel());
+        tvPayment.setText(orderDetails.getPay_type().getName());
+        tvDistribution.setText(orderDetails.getSend_type().getName());
+        tvDistributionFee.setText("￥" + orderDetails.getSend_price());
+        tvCommodityAmount.setText(orderDetails.getPrice());
+        tvCoupon.setText("￥" + orderDetails.getCoupon_price());
+        tvFullMinus.setText("￥" + orderDetails.getReduction_price());
+        tvRed.setText("￥" + orderDetails.getSignred());
+        tvPrice.setText(orderDetails.getRmb_price());
         //其他信息
-        tvOrderNum.setText(groupDetailsBean.getCode());
-        tvPayment1.setText(groupDetailsBean.getPay_type().getName());
-        tvPaymentState.setText(groupDetailsBean.getPay().getName());
-        tvObtainable.setText(groupDetailsBean.getPoints());
-        tvShopName.setText(groupDetailsBean.getSname());
-        tvOrderDate.setText(groupDetailsBean.getAdd_time());
-        tvPhone.setText(groupDetailsBean.getScontact_tel());
-        tvRemarks.setText(groupDetailsBean.getInfo());
+        tvOrderNum.setText(orderDetails.getCode());
+        tvPayment1.setText(orderDetails.getPay_type().getName());
+        tvPaymentState.setText(orderDetails.getPay().getName());
+        tvObtainable.setText(orderDetails.getPoints());
+        tvShopName.setText(orderDetails.getSname());
+        tvOrderDate.setText(orderDetails.getAdd_time());
+        tvPhone.setText(orderDetails.getScontact_tel());
+        tvRemarks.setText(orderDetails.getInfo());
         //按钮部分
         tv_but_r.setVisibility(View.GONE);
         tv_but_l.setVisibility(View.GONE);
-        tv_sname.setText(groupDetailsBean.getSname());
+        tv_sname.setText(orderDetails.getSname());
         String name = "";
         // The label and buttons come from the step, pay, pay type and dispatch ids. A step not
         // listed here shows "交易关闭".
-        switch (groupDetailsBean.getStep().getId()) {
+        switch (orderDetails.getStep().getId()) {
             case "1":
                 // For pay "1" with pay types 1, 2, 6 or 8, dispatch "0" means still processing and
                 // any other dispatch value offers confirm receipt. Other pay types leave the label
                 // empty.
-                if (groupDetailsBean.getPay().getId().equals("1")) {
-                    switch (groupDetailsBean.getPay_type().getId()){
+                if (orderDetails.getPay().getId().equals("1")) {
+                    switch (orderDetails.getPay_type().getId()){
                         case "1":
                         case "2":
                         case "6":
                         case "8":
-                            if (groupDetailsBean.getDispatch().getId().equals("0")){
+                            if (orderDetails.getDispatch().getId().equals("0")){
                                 name = "商家处理中";
                             }else {
                                 tv_but_r.setText("确认收货");
@@ -262,8 +262,8 @@ public class OrderDetailsActivity extends BaseActivity<GroupDetailsPresenter> im
                             name = "";
                             break;
                     }
-                } else if (groupDetailsBean.getPay().getId().equals("0") && groupDetailsBean.getPay_type().getId().equals("4")) {
-                    if (groupDetailsBean.getDispatch().getId().equals("0")){
+                } else if (orderDetails.getPay().getId().equals("0") && orderDetails.getPay_type().getId().equals("4")) {
+                    if (orderDetails.getDispatch().getId().equals("0")){
                         name = "商家处理中";
                     }else {
                         name = "待收货";
@@ -284,8 +284,8 @@ public class OrderDetailsActivity extends BaseActivity<GroupDetailsPresenter> im
             case "0":
                 // Pay "1" can be cancelled. Any other value besides "0" shows waiting for shipment
                 // with no buttons.
-                if (!groupDetailsBean.getPay().getId().equals("0")) {
-                    if (groupDetailsBean.getPay().getId().equals("1")) {
+                if (!orderDetails.getPay().getId().equals("0")) {
+                    if (orderDetails.getPay().getId().equals("1")) {
                         tv_but_l.setText("取消订单");
                         tv_but_l.setVisibility(View.VISIBLE);
                         name="待商家接单";
@@ -295,10 +295,10 @@ public class OrderDetailsActivity extends BaseActivity<GroupDetailsPresenter> im
                 } else {
                     // Unpaid pay type "4" shows awaiting payment with no buttons. Every other type
                     // offers both pay and cancel, and type "6" differs only in its label.
-                    if (groupDetailsBean.getPay_type().getId().equals("4")){
+                    if (orderDetails.getPay_type().getId().equals("4")){
                         name = "待付款";
                     }else {
-                        if (groupDetailsBean.getPay_type().getId().equals("6")){
+                        if (orderDetails.getPay_type().getId().equals("6")){
                             tv_but_r.setText("去支付");
                             tv_but_r.setVisibility(View.VISIBLE);
                             tv_but_l.setText("取消订单");
@@ -319,7 +319,7 @@ public class OrderDetailsActivity extends BaseActivity<GroupDetailsPresenter> im
                 break;
         }
         tv_type.setText(name);
-        adapter.setData(groupDetailsBean.getGoodlist());
+        adapter.setData(orderDetails.getGoodlist());
 
     }
 
