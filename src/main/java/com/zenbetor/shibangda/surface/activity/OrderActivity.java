@@ -34,7 +34,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
     @BindView(R.id.et_input)
     TextView etInput;
     @BindView(R.id.tl_1)
-    SlidingTabLayout tl1;
+    SlidingTabLayout tabLayout;
     @BindView(R.id.my_vp)
     ViewPager my_vp;
     /**
@@ -86,7 +86,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
         // A limit of 4 keeps all pages alive, so switching tabs does not recreate the fragments.
         my_vp.setOffscreenPageLimit(4);
         my_vp.setAdapter(adapter);
-        tl1.setViewPager(my_vp, mTitles);
+        tabLayout.setViewPager(my_vp, mTitles);
         // ViewPager clamps an out-of-range index to the valid pages.
         my_vp.setCurrentItem(type);
 
@@ -101,8 +101,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
     @OnClick({R.id.iv_back})
     public void onClick(View view) {
         super.onClick(view);
-        int id = view.getId();
-        if (id == R.id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             finish();
         }
 

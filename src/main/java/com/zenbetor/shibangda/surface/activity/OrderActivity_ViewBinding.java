@@ -38,7 +38,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
 
     View view;
     target.my_vp = Utils.findRequiredViewAsType(source, R.id.my_vp, "field 'my_vp'", ViewPager.class);
-    target.tl1 = Utils.findRequiredViewAsType(source, R.id.tl_1, "field 'tl1'", SlidingTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_1, "field 'tabLayout'", SlidingTabLayout.class);
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", TextView.class);
     target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
@@ -58,7 +58,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.my_vp = null;
-    target.tl1 = null;
+    target.tabLayout = null;
     target.etInput = null;
     target.ivSearch = null;
 
