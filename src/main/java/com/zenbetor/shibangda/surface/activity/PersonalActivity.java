@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.dm.lib.core.permission.PermissionHelper;
 import com.dm.lib.utils.ToastMaker;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -148,8 +149,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                         .request(new PermissionHelper.PermissionListener() {
                             @Override
                             public void onSuccess() {
-                                // Request code 188 must match the case in onActivityResult.
-                                PictureSelectorHelper.with(getActivity(), 188)
+                                PictureSelectorHelper.with(getActivity(), PictureConfig.CHOOSE_REQUEST)
                                         .maxSelectNum(1)
                                         .selectPhoto();
                             }
@@ -229,7 +229,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         // A cancelled pick is ignored, leaving the current head image in place.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     Log.e("PublishCommentActivity", "==回调照片==" + data);
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     //显示本地图片并上传
