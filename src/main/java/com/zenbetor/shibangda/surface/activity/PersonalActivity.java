@@ -102,7 +102,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         // The WeChat row shows the nickname only when openid is empty; otherwise it keeps the
         // layout's text.
         if (TextUtils.isEmpty(data.getOpenid())) {
-            tvWx.setText((data.getNickname()));
+            tvWx.setText(data.getNickname());
         }
 
     }
@@ -121,10 +121,10 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 //修改姓名
                 AddBcdDialog.with(getActivity(), tvName.getText().toString(), new AddBcdDialog.AddBcdListener() {
                     @Override
-                    public void onClick(String str) {
+                    public void onClick(String name) {
                         // Only the request is sent here; tvName changes when
                         // getInfoUpdateSuccessName reports the saved name.
-                        presenter.getInfoUpdateName(str);
+                        presenter.getInfoUpdateName(name);
                     }
                 }).show();
                 break;
