@@ -39,7 +39,7 @@ public class PhoneVerificationActivity extends BaseActivity<PhoneVerificationPre
     EditText etCode;
     @BindView(R.id.tv_send)
     TextView tvSend;
-    private String types;
+    private String smsType;
     private MillisTimer mTimer = null;
 
     /**
@@ -59,23 +59,23 @@ public class PhoneVerificationActivity extends BaseActivity<PhoneVerificationPre
     @Override
     protected void initView() {
         StatusBarCompat.setIconMode(this, true);
-        // A missing extra falls back to 0. Any value outside 0..3 leaves types null and keeps the
+        // A missing extra falls back to 0. Any value outside 0..3 leaves smsType null and keeps the
         // layout's own title and button text.
         type = getIntent().getIntExtra("type", 0);
         if (type == 0) {
-            // types is only passed as the second argument of getSmsVerify. Types 0 and 1 share one
+            // smsType is only passed as the second argument of getSmsVerify. Types 0 and 1 share one
             // value, and types 2 and 3 share another.
-            types = "11";
+            smsType = "11";
             actionBar.setTitle("忘记密码");
         } else if (type == 1) {
-            types = "11";
+            smsType = "11";
             actionBar.setTitle("修改密码");
         } else if (type == 2) {
-            types = "15";
+            smsType = "15";
             actionBar.setTitle("绑定手机");
             tvSubmit.setText("绑定手机");
         } else if (type == 3) {
-            types = "15";
+            smsType = "15";
             actionBar.setTitle("修改手机号码");
             tvSubmit.setText("确认修改");
         }
@@ -92,7 +92,7 @@ public class PhoneVerificationActivity extends BaseActivity<PhoneVerificationPre
                 }
                 // Only emptiness is checked here. The countdown starts in getSmsVerifySuccess, not
                 // on the tap.
-                presenter.getSmsVerify(etPhone.getText().toString(), types, "");
+                presenter.getSmsVerify(etPhone.getText().toString(), smsType, "");
                 break;
             case R.id.tv_submit:
                 if (TextUtils.isEmpty(etPhone.getText().toString())) {
@@ -150,7 +150,6 @@ public class PhoneVerificationActivity extends BaseActivity<PhoneVerificationPre
             @Override
             public void onTick(long leftTimeInMilliseconds) {
 
-                // Integer division shows whole seconds left. For example, 59500 ms shows as 59.
                 tvSend.setText(leftTimeInMilliseconds / 1000 + "秒");
             }
         });
