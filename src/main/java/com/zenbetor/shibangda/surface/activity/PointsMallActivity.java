@@ -54,10 +54,10 @@ public class PointsMallActivity extends BaseActivity<PointsMallPresenter> implem
     RecyclerView rcvData;
     @BindView(R.id.swipe_refresh)
     SmartRefreshLayout swipeRefresh;
+    PointsMallAdapter adapter;
     /**
      * points is the balance text. It is shown in tvIntegral and handed on to the details screen.
      */
-    PointsMallAdapter adapter;
     String points;
     /**
      * url stays null until getPointsMallDataSuccess runs. Until then, taps on tv_rule do nothing.
