@@ -18,9 +18,6 @@ import com.zenbetor.shibangda.surface.mvp.presenter.RecommendPresenter;
 import com.zenbetor.shibangda.surface.mvp.view.RecommendView;
 import com.zenbetor.shibangda.widgat.actionbar.ActionBarSimple;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import per.goweii.statusbarcompat.StatusBarCompat;
 
 /**
@@ -51,11 +48,6 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> implemen
         //状态栏
         StatusBarCompat.setIconMode(this, true);
         HomeDataAdapter dataAdapter = new HomeDataAdapter();
-
-        List<String> list = new ArrayList<>();
-        for (int i = 0; i < 20; i++) {
-            list.add("a");
-        }
         // Two spans with vertical scrolling. Items of different heights are packed into the
         // shorter column.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
