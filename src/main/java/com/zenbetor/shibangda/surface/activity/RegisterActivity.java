@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * Tracks whether the agreement box is ticked. It starts false, so registration stays blocked
      * until ll_img is tapped.
      */
-    boolean isImg = false;
+    boolean isAgreed = false;
 
     public static void startSelf(Context context) {
         Intent intent = new Intent(context, RegisterActivity.class);
@@ -82,14 +82,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             case R.id.tv_user_agreement:
                 WebActivity.startSelf(getContext(),"服务协议","http://www.shop-site.example/Home/index/xieyi");
                 break;
-            // Each tap flips isImg and shows or hides the tick image, so the flag and the picture
+            // Each tap flips isAgreed and shows or hides the tick image, so the flag and the picture
             // stay in step.
             case R.id.ll_img:
-                if (isImg) {
-                    isImg = false;
+                if (isAgreed) {
+                    isAgreed = false;
                     iv_img.setVisibility(View.GONE);
                 } else {
-                    isImg = true;
+                    isAgreed = true;
                     iv_img.setVisibility(View.VISIBLE);
                 }
 
@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             case R.id.tv_login:
                 // Checks run in this order and stop at the first failure, so only one toast shows
                 // per tap.
-                if (!isImg) {
+                if (!isAgreed) {
                     ToastMaker.showShort("已阅并同意用户协议");
                     break;
                 }
@@ -179,7 +179,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         mTimer.setOnTimerTickListener(new MillisTimer.OnTimerTickListener() {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Shows whole seconds, rounded down; for example, 59999 ms left shows 59.
                 tvSend.setText(millisUntilFinished / 1000 + "秒");
             }
         });
