@@ -65,9 +65,9 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter> implements SetUp
      * Puts the MyInfoBean under the key "data" as a Serializable. initView reads it back with the
      * same key and cast, so both ends must change together.
      */
-    public static void startSelf(Context context, MyInfoBean serializable) {
+    public static void startSelf(Context context, MyInfoBean data) {
         Intent intent = new Intent(context, SetUpActivity.class);
-        intent.putExtra("data", serializable);
+        intent.putExtra("data", data);
         context.startActivity(intent);
     }
 
@@ -114,15 +114,13 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter> implements SetUp
         super.onClick(view);
         switch (view.getId()) {
             case R.id.rl_icp:
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn"));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn")));
                 break;
             case R.id.rl_set_up_clean:
                 CacheUtils.clearAllCache();
                 // The toast comes at a fixed 1500 ms after clearAllCache returns. It is posted to
                 // the handler of the thread running this click.
-                android.os.Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ToastMaker.showShort("清理成功");
