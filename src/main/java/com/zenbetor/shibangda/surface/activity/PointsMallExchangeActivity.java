@@ -115,7 +115,6 @@ public class PointsMallExchangeActivity extends BaseActivity<PointsMallExchangeP
         if (data != null) {
             tv_points.setText(data.getPoints());
             tv_points1.setText(data.getPoints() + "积分");
-            // A balance of "1200" reads "共1200积分".
             tv_points_num.setText("共" + points + "积分");
             tv_points2.setText("支付" + data.getPoints() + "积分");
             ImageLoader.image(getContext(), ivImg, data.getImg());

@@ -91,7 +91,7 @@ public class PointsMallOrderDetailsActivity extends BaseActivity<PointsMallOrder
         tv_sname.setText(result.getName());
         tv_sp_str.setText(result.getSku_name());
         tv_points1.setText(result.getPoints() + "积分");
-        // The minus sign marks points spent: "500" shows as "-500".
+        // The minus sign marks points spent.
         tv_points2.setText("-" + result.getPoints());
         tv_code.setText(result.getCode());
         // Appending "000" turns seconds into milliseconds as a string, e.g. "1234" becomes

@@ -151,7 +151,6 @@ public class SearchGoodActivity extends BaseActivity<SearchGoodPresenter> implem
     @Override
     @OnClick({R.id.iv_back})
     public void onClick(View v) {
-        // The base class handles the click first.
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_back:

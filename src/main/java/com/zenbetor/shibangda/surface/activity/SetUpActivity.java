@@ -103,14 +103,12 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter> implements SetUp
 
     @Override
     protected void loadData() {
-        // Gives, for example, "v2.3.1" when the version name is 2.3.1.
         tvVersion.setText("v" + AppInfoUtils.getVersionName());
     }
 
     @Override
     @OnClick({R.id.rl_phone, R.id.iv_set_choices, R.id.rl_service, R.id.rl_privacy, R.id.rl_cancellation, R.id.rl_up_pw, R.id.rl_set_up_clean, R.id.rl_version, R.id.rl_icp})
     public void onClick(View view) {
-        // The base class handles the click first, then this switch runs.
         super.onClick(view);
         switch (view.getId()) {
             case R.id.rl_icp:
@@ -128,8 +126,6 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter> implements SetUp
                 }, 1500);
                 break;
             case R.id.rl_version:
-                // The numeric version code is sent as a decimal string, for example 37 becomes
-                // "37".
                 presenter.getAppVersion(AppInfoUtils.getVersionCode() + "");
                 break;
             case R.id.iv_set_choices:
