@@ -270,7 +270,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     }
 
     @Override
-    public void getDrawCouponSuccess(int code, Object o) {
+    public void getDrawCouponSuccess(int code, Object data) {
         // Reloads coupons to show the claimed one's new state. The event tells other subscribers a
         // coupon was drawn.
         presenter.getSupplierCoupon(id);
