@@ -140,7 +140,6 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
         adapter.setOnImageViewClickListener(new WelcomePagerAdapter.OnImageViewClickListener() {
             @Override
             public void onClick(int position) {
-                // With 3 images, taps on positions 0 and 1 advance. Position 2 is the last page.
                 if (position < IMAGES.length - 1) {
                     vpWelcome.setCurrentItem(position + 1);
                 } else {
@@ -158,18 +157,18 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
      */
     private void doWelcomePagerAnimIn() {
         vpWelcome.setVisibility(View.VISIBLE);
-        ObjectAnimator aAnimator = ObjectAnimator.ofFloat(vpWelcome, "alpha",
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(vpWelcome, "alpha",
                 new float[]{1.0f, 1.0f});
-        aAnimator.setInterpolator(new DecelerateInterpolator());
-        aAnimator.setDuration(WELCOME_ANIM_DURATION);
+        alphaAnimator.setInterpolator(new DecelerateInterpolator());
+        alphaAnimator.setDuration(WELCOME_ANIM_DURATION);
 
-        ObjectAnimator tAnimator = ObjectAnimator.ofFloat(vpWelcome, "translationX",
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(vpWelcome, "translationX",
                 new float[]{DisplayInfoUtils.getInstance().getWidthPixels(), 0});
-        tAnimator.setInterpolator(new DecelerateInterpolator());
-        tAnimator.setDuration(WELCOME_ANIM_DURATION);
+        translationAnimator.setInterpolator(new DecelerateInterpolator());
+        translationAnimator.setDuration(WELCOME_ANIM_DURATION);
 
-        aAnimator.start();
-        tAnimator.start();
+        alphaAnimator.start();
+        translationAnimator.start();
     }
 
     /**
