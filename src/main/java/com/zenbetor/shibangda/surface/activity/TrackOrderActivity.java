@@ -33,9 +33,9 @@ public class TrackOrderActivity extends BaseActivity<TrackOrderPresenter> implem
     TextView tv_code;
     String id;
 
-    public static void startSelf(Context context, String typeId) {
+    public static void startSelf(Context context, String orderId) {
         Intent intent = new Intent(context, TrackOrderActivity.class);
-        intent.putExtra("id", typeId);
+        intent.putExtra("id", orderId);
         context.startActivity(intent);
     }
 
