@@ -91,7 +91,7 @@ public class UpDataPasswordActivity extends BaseActivity<UpDataPasswordPresenter
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.tv_submit: {
+            case R.id.tv_submit:
                 // Checks run in order: empty password, empty confirmation, then mismatch. Only the
                 // first failing check is toasted.
                 if (TextUtils.isEmpty(etPw1.getText().toString())) {
@@ -101,13 +101,12 @@ public class UpDataPasswordActivity extends BaseActivity<UpDataPasswordPresenter
                 } else if (!etPw1.getText().toString().equals(etPw2.getText().toString())) {
                     ToastMaker.showShort("请输入密码不一致");
                 } else {
-                    // etPw2 equals etPw1 at this point. The code and phone come from the intent,
+                    // The code and phone come from the intent,
                     // not from etCode. The screen closes in getResetPwdSuccess; a refusal is
                     // toasted by the presenter and the screen stays.
                     presenter.getResetPwd(phone, etPw2.getText().toString(), code);
                 }
                 break;
-            }
 
         }
     }
