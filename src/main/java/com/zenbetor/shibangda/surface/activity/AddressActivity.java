@@ -65,7 +65,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     /**
      * false shows the normal list. true shows the edit list with default and delete actions.
      */
-    boolean type = false;
+    boolean isEditMode = false;
 
     @Override
     protected void loadData() {
@@ -118,14 +118,14 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
         actionBar.setOnRightTextClickListener(new ActionBarSimple.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (type) {
-                    type = false;
+                if (isEditMode) {
+                    isEditMode = false;
                     actionBar.getTvRight().setTextColor(ResUtils.getColor(R.color.text_black));
                     actionBar.getTvRight().setText("管理");
                     rcvData.setAdapter(adapter);
                     ll_address.getDelegate().setBackgroundColor(ResUtils.getColor(R.color.white));
                 }else {
-                    type = true;
+                    isEditMode = true;
                     actionBar.getTvRight().setTextColor(ResUtils.getColor(R.color.color_main));
                     actionBar.getTvRight().setText("完成");
                     ll_address.getDelegate().setBackgroundColor(ResUtils.getColor(R.color.transparent));
