@@ -317,14 +317,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     public void getConfirmOrderSuccess(int code, ConfirmOrderBean confirmOrder) {
         data = confirmOrder;
 
-        // Assumes order_data has at least one entry; the get(0) calls below throw on an empty
-        // list.
         adapter.setData(data.getOrder_data());
         tvLlTotal.setText("共" + data.getSum_nums() + "件");
         tvTotal.setText("共" + data.getSum_nums() + "件");
         tvLlMoney.setText(data.getSum_price());
         tvTotalMoney.setText(data.getSum_price());
-        // Example: cost "120" and sum_price "100" show "优惠￥20.00".
         Double value = Double.parseDouble(data.getCost()) - Double.parseDouble(data.getSum_price());
         tvLlDiscountMoney.setText("优惠￥" + getStringNumber(value, 2));
         if (TextUtils.isEmpty(data.getSend_price_str())) {
@@ -338,7 +335,6 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         available_num = data.getOrder_data().get(0).getCoupon_data().getAvailable_num();
         tvAddressDate.setText("预计配送时间：" + data.getOrder_data().get(0).getSend_str());
         tvAddressDate.setVisibility(View.VISIBLE);
-        // available_num is unboxed here, so a null count throws.
         if (available_num == 0) {
             ivShopDiscount.setText("暂无可用优惠券");
         } else {
@@ -387,8 +383,6 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     }
 
     private static NumberFormat getNumberFormat(int digits) {
-        // Grouping is turned off, so 12345.6 with two digits prints as "12345.60" with no
-        // separators.
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.CHINA);
         nf.setMinimumFractionDigits(digits);// 设置保留多少位小数
         nf.setMaximumFractionDigits(digits);// 设置保留多少位小数
