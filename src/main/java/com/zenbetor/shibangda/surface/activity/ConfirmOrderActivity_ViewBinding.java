@@ -45,8 +45,6 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
   private View addressClickView;
 
   public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
-    // Lookups start from the window's decor view, so the content view must already be set.
-    // Otherwise every required lookup below throws.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -54,8 +52,6 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // A missing id, or a view not of the given class, throws. The quoted text names the field in
-    // that error.
     target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
     target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
@@ -64,19 +60,12 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
     target.tvAddressDate = Utils.findRequiredViewAsType(source, R.id.tv_address_date, "field 'tvAddressDate'", TextView.class);
     target.tvDistribution = Utils.findRequiredViewAsType(source, R.id.tv_distribution, "field 'tvDistribution'", TextView.class);
-    // One lookup serves both the field and the listener, so the error text names both uses.
     view = Utils.findRequiredView(source, R.id.iv_shop_discount, "field 'ivShopDiscount' and method 'onClick'");
-    // Despite its iv prefix, iv_shop_discount is cast to TextView. The layout must declare a
-    // TextView or a subclass there, or this cast throws.
     target.ivShopDiscount = Utils.castView(view, R.id.iv_shop_discount, "field 'ivShopDiscount'", TextView.class);
     shopDiscountClickView = view;
-    // The debouncing listener drops repeat clicks that arrive in quick succession, so a fast
-    // double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Every listener here calls the same onClick. The activity has to tell the views apart by
-        // p0.
         target.onClick(p0);
       }
     });
@@ -121,7 +110,6 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // rl_wx_hy is bound but gets no listener, unlike rl_wx and rl_zfb.
     target.ivWxHy = Utils.findRequiredViewAsType(source, R.id.iv_wx_hy, "field 'ivWxHy'", ImageView.class);
     target.rlWxHy = Utils.findRequiredViewAsType(source, R.id.rl_wx_hy, "field 'rlWxHy'", RelativeLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
@@ -148,7 +136,6 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This view gets a listener but no field.
     view = Utils.findRequiredView(source, R.id.rl_address, "method 'onClick'");
     addressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -162,12 +149,9 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ConfirmOrderActivity target = this.target;
-    // unbind() works once. The second call finds target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // target is cleared before the fields, so a repeated call fails before touching anything.
     this.target = null;
 
-    // After this, any access to these fields sees null.
     target.rcvData = null;
     target.actionBar = null;
     target.ivImg = null;
@@ -197,8 +181,6 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvMessage = null;
     target.ivUseSignRed = null;
 
-    // Each anonymous listener holds target. While one stays on a view, that view keeps the
-    // activity reachable.
     shopDiscountClickView.setOnClickListener(null);
     shopDiscountClickView = null;
     fullClickView.setOnClickListener(null);

@@ -43,18 +43,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View viewIvEye;
 
-  /**
-   * Uses the window's decor view as the lookup root, so this must run after the activity's layout
-   * has been set.
-   */
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  /**
-   * Each required lookup throws if the id is absent or the view has the wrong type. The quoted
-   * text only names the field or method in that error.
-   */
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
@@ -67,14 +59,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", EditText.class);
     target.tvPw = Utils.findRequiredViewAsType(source, R.id.tv_pw, "field 'tvPw'", TextView.class);
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    // Views that also take clicks are found once, cast into the field, and kept in a private
-    // reference so unbind can detach their listener.
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     viewTvCode = view;
-    // Each clickable view gets a debouncing listener. It drops a click that arrives before the
-    // previous one has been handled, so a double tap does not fire two requests. All of them route
-    // to the single onClick switch.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -178,18 +165,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
   }
 
-  /**
-   * Allowed once per binding. Clearing target first makes a second call throw instead of silently
-   * repeating.
-   */
   @Override
   public void unbind() {
     LoginActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Nulls every injected field, so later code in the activity sees null rather than views from a
-    // torn-down layout.
     target.tvNh = null;
     target.rlGroup = null;
     target.tvName = null;
@@ -214,8 +195,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.llPassword = null;
     target.rlCode = null;
 
-    // Removes each listener so the views no longer hold the activity through the anonymous
-    // classes, then drops the stored view references.
     viewTvCode.setOnClickListener(null);
     viewTvCode = null;
     viewTvWwp.setOnClickListener(null);

@@ -31,10 +31,6 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View llHomeTab6View;
   private View tvSkipView;
 
-  /**
-   * Uses the window's decor view as the root, so this must run after the activity's content view
-   * is set. Otherwise every required lookup below throws.
-   */
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -45,20 +41,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
     target.ivHomeTab1 = Utils.findRequiredViewAsType(source, R.id.iv_home_tab1, "field 'ivHomeTab1'", PercentImageView.class);
-    // findRequiredView throws IllegalStateException if the id is absent from the layout. The
-    // description string names the field and method for that message.
     view = Utils.findRequiredView(source, R.id.ll_home_tab1, "field 'llHomeTab1' and method 'onClick'");
     target.llHomeTab1 = Utils.castView(view, R.id.ll_home_tab1, "field 'llHomeTab1'", LinearLayout.class);
-    // Keeps its own reference to the view so unbind() can still detach the listener after the
-    // target's fields are nulled.
     llHomeTab1View = view;
-    // Repeated clicks arriving before the debouncer resets on the main thread are dropped, so a
-    // fast double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // All seven listeners share one handler, so onClick must tell them apart by the view it is
-        // given.
         target.onClick(v);
       }
     });
@@ -84,8 +72,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     target.ivHomeTab4 = Utils.findRequiredViewAsType(source, R.id.iv_home_tab4, "field 'ivHomeTab4'", PercentImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_home_tab4, "field 'llHomeTab4' and method 'onClick'");
-    // Tab 4's container is a RelativeLayout, unlike the other tabs. If the layout declares a
-    // different type, castView throws instead of binding.
     target.llHomeTab4 = Utils.castView(view, R.id.ll_home_tab4, "field 'llHomeTab4'", RelativeLayout.class);
     llHomeTab4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -138,10 +124,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MainActivity target = this.target;
-    // A second unbind() call fails here rather than clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Cleared before the fields are nulled, so any later unbind() call is rejected even if this
-    // one throws partway.
     this.target = null;
 
     target.viewPager = null;
@@ -169,8 +152,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.iv_img = null;
     target.tvSkip = null;
 
-    // Listeners are removed after the fields are nulled, so a late click cannot reach an activity
-    // whose views are already cleared.
     llHomeTab1View.setOnClickListener(null);
     llHomeTab1View = null;
     llHomeTab2View.setOnClickListener(null);
