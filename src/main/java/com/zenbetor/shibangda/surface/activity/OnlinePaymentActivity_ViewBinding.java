@@ -38,13 +38,9 @@ public class OnlinePaymentActivity_ViewBinding implements Unbinder {
     View view;
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
     target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
-    // The row is found as a plain View and then cast, so one reference serves both the field and
-    // the listener.
     view = Utils.findRequiredView(source, R.id.rl_wx, "field 'rlWx' and method 'onClick'");
     target.rlWx = Utils.castView(view, R.id.rl_wx, "field 'rlWx'", RelativeLayout.class);
     rlWxView = view;
-    // DebouncingOnClickListener ignores a second click that arrives before the first has been
-    // handled, so a quick double tap is not processed twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +82,6 @@ public class OnlinePaymentActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     OnlinePaymentActivity target = this.target;
-    // A second unbind throws, because target was set to null by the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -99,8 +94,6 @@ public class OnlinePaymentActivity_ViewBinding implements Unbinder {
     target.rlWxHy = null;
     target.tv_price = null;
 
-    // Removing the listeners stops the views from holding the activity through these click
-    // handlers.
     rlWxView.setOnClickListener(null);
     rlWxView = null;
     rlZfbView.setOnClickListener(null);

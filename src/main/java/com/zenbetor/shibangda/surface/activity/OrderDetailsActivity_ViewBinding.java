@@ -35,10 +35,6 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
 
   private View tvButRView;
 
-  /**
-   * Looks up views from the window's decor view, so the layout must already be set on the
-   * activity.
-   */
   public OrderDetailsActivity_ViewBinding(OrderDetailsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -63,12 +59,9 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.tvRed = Utils.findRequiredViewAsType(source, R.id.tv_red, "field 'tvRed'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    // This view is both a field and a click source, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onClick'");
     target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     tvCopyView = view;
-    // The debouncing listener ignores a repeat click that arrives before the main thread
-    // re-enables clicking.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +112,6 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
   public void unbind() {
     OrderDetailsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Cleared before the fields, so a second unbind hits the check above and throws.
     this.target = null;
 
     target.rcvData = null;
@@ -154,7 +146,6 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.tv_type = null;
     target.rlBottom = null;
 
-    // Removing the listeners stops the views from keeping a reference back to the activity.
     tvCopyView.setOnClickListener(null);
     tvCopyView = null;
     tvCallView.setOnClickListener(null);

@@ -37,9 +37,6 @@ public class SetUpActivity_ViewBinding implements Unbinder {
 
   private View rlIcpView;
 
-  /**
-   * Looks up ids from the decor view, so any view in the activity's window can be found.
-   */
   public SetUpActivity_ViewBinding(SetUpActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -48,18 +45,12 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
-    // text names the field in that error.
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    // Each clickable row is looked up once, cast into its field, kept for unbind, and given a
-    // listener that forwards to onClick.
     view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onClick'");
     target.rlPhone = Utils.castView(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
     rlPhoneView = view;
-    // DebouncingOnClickListener shares one enabled state across all bound views. After a click is
-    // accepted, further clicks are dropped until the main thread has posted the re-enable.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +135,6 @@ public class SetUpActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     SetUpActivity target = this.target;
-    // Clearing target first makes a second unbind call throw instead of running twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -160,8 +150,6 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     target.rlPrivacy = null;
     target.rlCancellation = null;
 
-    // Removing the listeners stops these views from keeping the activity reachable through the
-    // forwarding callbacks.
     rlPhoneView.setOnClickListener(null);
     rlPhoneView = null;
     rlUpPwView.setOnClickListener(null);

@@ -33,10 +33,6 @@ public class SignActivity_ViewBinding implements Unbinder {
     this(target, target.getWindow().getDecorView());
   }
 
-  /**
-   * Every lookup is required. A missing id or a view of another type throws here, so the layout
-   * and the field types must agree.
-   */
   public SignActivity_ViewBinding(final SignActivity target, View source) {
     this.target = target;
 
@@ -47,8 +43,6 @@ public class SignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rule, "field 'tvRule' and method 'onClick'");
     target.tvRule = Utils.castView(view, R.id.tv_rule, "field 'tvRule'", RoundTextView.class);
     view2131296983 = view;
-    // Debouncing drops rapid repeat taps. Both buttons share one onClick, so it has to tell them
-    // apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +68,6 @@ public class SignActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     SignActivity target = this.target;
-    // Calling unbind a second time throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -89,8 +82,6 @@ public class SignActivity_ViewBinding implements Unbinder {
     target.tvSignNum = null;
     target.llJf = null;
 
-    // Removing the listeners drops the views' reference to the activity through the anonymous
-    // listeners.
     view2131296983.setOnClickListener(null);
     view2131296983 = null;
     view2131297000.setOnClickListener(null);
