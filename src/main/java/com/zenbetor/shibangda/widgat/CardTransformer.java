@@ -13,7 +13,6 @@ public class CardTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
 
-        // Positions from -1 to 1 land here. Scale is 1.1 at 0, 1.0 at ±0.5 and 0.9 at ±1.
         if(position >= -1f && position <= 1f){
             // 利用当前左右滑动的那一个view举例 ， 伪代码里的position变化范围为 -1到1
             // 当向右滑时，第1页的position由 -1---> 0   第2页的position由 1--->0
@@ -23,8 +22,6 @@ public class CardTransformer implements ViewPager.PageTransformer {
 
             page.setScaleX( scale);
             if(position > 0){
-                // Shifts the page by 2×scale px toward the centre. Position 0 leaves the
-                // translation unchanged.
                 page.setTranslationX(-scale * 2);
             }else if(position < 0){
                 page.setTranslationX(scale * 2);

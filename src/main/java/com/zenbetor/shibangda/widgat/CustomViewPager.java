@@ -5,9 +5,6 @@ import android.util.AttributeSet;
 
 import com.youth.banner.view.BannerViewPager;
 
-/**
- * Adds nothing to BannerViewPager. It only forwards the two constructors.
- */
 public class CustomViewPager extends BannerViewPager {
 
     public CustomViewPager(Context context) {

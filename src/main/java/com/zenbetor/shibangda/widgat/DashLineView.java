@@ -48,7 +48,6 @@ public class DashLineView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         //获取View的宽度和高度
         width = w;
-        // Both stay 0 until the first layout, so onDraw draws a zero-length path until then.
         height = h;
     }
 
@@ -94,8 +93,6 @@ public class DashLineView extends View {
         //绘制虚线
         mPath.reset();
         mPath.moveTo(0, 0);
-        // A view wider than tall gets a horizontal line along the top edge. Otherwise, including
-        // square views, the line runs vertically along the left edge.
         if (width > height) {
             //绘制横向虚线
             mPath.lineTo(width, 0);
@@ -113,7 +110,6 @@ public class DashLineView extends View {
      */
     private static int dip2px(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        // Rounds to the nearest pixel. 1 dp gives 2 px at density 1.5 and 3 px at density 3.0.
         return (int) (dpValue * scale + 0.5f);
     }
 }
