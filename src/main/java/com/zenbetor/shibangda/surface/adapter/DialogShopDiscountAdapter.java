@@ -19,10 +19,10 @@ public class DialogShopDiscountAdapter extends BaseStateAdapter<ChooseCouponBean
     private String id = "";
 
     /**
-     * Takes a coupon id, not a position. It does not refresh the list, so the caller must notify
-     * the adapter before the checkmarks update. Passing null makes bindData throw.
+     * The id of the coupon shown as chosen. It does not refresh the list, so the caller must
+     * notify the adapter before the checkmarks update. Passing null makes bindData throw.
      */
-    public void setPos(String id) {
+    public void setCouponId(String id) {
         this.id = id;
     }
 

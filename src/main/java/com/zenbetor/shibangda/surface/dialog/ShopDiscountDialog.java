@@ -47,8 +47,7 @@ public class ShopDiscountDialog {
                     public void bind(AnyLayer anyLayer) {
 
                         DialogShopDiscountAdapter adapter = new DialogShopDiscountAdapter();
-                        // id is handed to the adapter before the list is attached and filled.
-                        adapter.setPos(id);
+                        adapter.setCouponId(id);
                         RecyclerView rcv = anyLayer.getView(R.id.rcv_data);
                         rcv.setLayoutManager(new LinearLayoutManager(rcv.getContext()));
                         rcv.setAdapter(adapter);
@@ -56,9 +55,6 @@ public class ShopDiscountDialog {
                         adapter.addOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View itemView, int position) {
-                                // position indexes the same list that was given to the adapter, so
-                                // that list must not change while the sheet is open. The listener
-                                // runs before the dismiss.
                                 listener.onClick(available.get(position));
                                 anyLayer.dismiss();
                             }
