@@ -34,20 +34,20 @@ public class GoodsShareDialog {
     private final Activity mActivity;
     private String img;
     private String name;
-    private String skip;
+    private String subhead;
     private String price;
 
-    private GoodsShareDialog(Activity activity,String img, String name, String skip, String price) {
+    private GoodsShareDialog(Activity activity,String img, String name, String subhead, String price) {
         this.mActivity = activity;
         this.img=img;
         this.name=name;
-        this.skip=skip;
+        this.subhead=subhead;
         this.price=price;
 
     }
 
-    public static GoodsShareDialog with(Activity activity, String img, String name, String skip, String price) {
-        return new GoodsShareDialog(activity,img,name,skip,price);
+    public static GoodsShareDialog with(Activity activity, String img, String name, String subhead, String price) {
+        return new GoodsShareDialog(activity,img,name,subhead,price);
     }
 
     /**
@@ -70,7 +70,7 @@ public class GoodsShareDialog {
 
                         ImageLoader.image(mActivity,iv_img,img);
                         tv_name.setText(name);
-                        tv_skip.setText(skip);
+                        tv_skip.setText(subhead);
                         tv_price.setText(price);
                     }
                 })
@@ -90,17 +90,15 @@ public class GoodsShareDialog {
                 .onClickToDismiss(new AnyLayer.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer layer, View v) {
-                        // The capture runs inside the click, while the card is on screen. If
-                        // ll_share has zero width or height, Bitmap.createBitmap throws.
-                        Bitmap bitmap = createBitmap2(ll_share);
-                        sharePicture(bitmap,0);
+                        Bitmap bitmap = createBitmap(ll_share);
+                        sharePicture(bitmap,SendMessageToWX.Req.WXSceneSession);
                     }
                 },R.id.tv_goods_share_wx)
                 .onClickToDismiss(new AnyLayer.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer layer, View v) {
-                        Bitmap bitmap = createBitmap2(ll_share);
-                        sharePicture(bitmap,1);
+                        Bitmap bitmap = createBitmap(ll_share);
+                        sharePicture(bitmap,SendMessageToWX.Req.WXSceneTimeline);
                     }
                 },R.id.tv_goods_share_pyq)
                 .onClickToDismiss(R.id.iv_clear)
@@ -109,15 +107,14 @@ public class GoodsShareDialog {
     }
 
     /**
-     * Thumbnail edge in pixels. Both sides use it, so a 300x450 capture becomes 150x150 and loses
-     * its aspect ratio.
+     * Edge of the square thumbnail, in pixels.
      */
     private static final int THUMB_SIZE = 150;
     /**
-     * Copies the view's current drawing into a new ARGB_8888 bitmap of its exact size, at 4 bytes
-     * per pixel. A 1000x1500 view takes 6,000,000 bytes. The view must already be laid out.
+     * Copies the view's current drawing into a new bitmap of its size. The view must already be
+     * laid out.
      */
-    public Bitmap createBitmap2(View v) {
+    public Bitmap createBitmap(View v) {
         // 创建对应大小的bitmap
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
                 Bitmap.Config.ARGB_8888);
@@ -130,9 +127,8 @@ public class GoodsShareDialog {
     }
 
     //图片分享
-    private void sharePicture(Bitmap bitmap,int type){
+    private void sharePicture(Bitmap bitmap,int scene){
         IWXAPI api = App.getIWXAPI();
-        // Without WeChat only a toast is shown, and no request is built.
         if (!api.isWXAppInstalled()){
             ToastMaker.showShort("您还没有安装微信");
         } else {
@@ -151,7 +147,7 @@ public class GoodsShareDialog {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img");
             req.message = msg;
-            req.scene = type;//0 分享到好友会话，1 分享到朋友圈
+            req.scene = scene;//0 分享到好友会话，1 分享到朋友圈
             //调用api接口发送数据到微信
             api.sendReq(req);
         }
@@ -166,9 +162,6 @@ public class GoodsShareDialog {
     }
 
     private String buildTransaction(String type) {
-        // Tag for the request: the type followed by the current milliseconds, so "img" and 1234
-        // give "img1234". A null type gives the bare number. Two calls in the same millisecond get
-        // the same tag.
         return type == null ? String.valueOf(System.currentTimeMillis()) :
                 type + System.currentTimeMillis();
     }
