@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.dm.lib.utils.ToastMaker;
 import com.zenbetor.shibangda.R;
@@ -52,7 +51,6 @@ public class AddBcdDialog {
                     public void bind(AnyLayer anyDialog) {
                         text = anyDialog.getView(R.id.et_input);
                         text.setText(name);
-                        ImageView iv = anyDialog.getView(R.id.iv_clear);
                     }
                 })
                 .backgroundColorRes(R.color.dialog_bg)
@@ -73,14 +71,10 @@ public class AddBcdDialog {
                 .onClick(new AnyLayer.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer anyLayer, View view) {
-                        // Only an empty field is rejected; whitespace-only input passes this
-                        // check. On rejection a toast is shown and the dialog stays open.
                         if (TextUtils.isEmpty(text.getText())){
                             ToastMaker.showShort("请输入您称");
                             return;
                         }
-                        // The listener runs before dismiss(), so it sees the text while the layer
-                        // is still showing.
                         listener.onClick(text.getText().toString());
                         anyLayer.dismiss();
                     }
@@ -96,6 +90,6 @@ public class AddBcdDialog {
     }
 
     public interface AddBcdListener {
-        void onClick( String key);
+        void onClick( String name);
     }
 }

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenbetor.shibangda.R;
@@ -37,10 +36,8 @@ public class SignDialog {
                 .bindData(new AnyLayer.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        ImageView iv_clear = anyLayer.getView(R.id.iv_dialog_close);
                         TextView tv_data = anyLayer.getView(R.id.tv_data);
 
-                        // data is shown as given, and null leaves tv_data empty.
                         tv_data.setText(data);
                     }
                 })
@@ -58,8 +55,6 @@ public class SignDialog {
                     }
                 })
                 .onClickToDismiss(new AnyLayer.OnLayerClickListener() {
-                    // The close button's dismiss comes from onClickToDismiss. This listener adds
-                    // nothing to it.
                     @Override
                     public void onClick(AnyLayer layer, View v) {
 

@@ -43,11 +43,8 @@ public class SupplierAdDialog {
                 .bindData(new AnyLayer.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        ImageView iv_clear = anyLayer.getView(R.id.iv_dialog_close);
                         ImageView iv_img = anyLayer.getView(R.id.iv_img);
 
-                        // data must be non-null, since its image is loaded as soon as the layer
-                        // binds.
                         ImageLoader.image(mActivity,iv_img,data.getImg());
                     }
                 })
