@@ -24,24 +24,20 @@ import per.goweii.anylayer.AnyLayer;
 public class CancelOrderDialog {
 
 
-    /**
-     * Bottom sheet listing cancellation reasons. Tapping a reason returns its text and closes the
-     * sheet.
-     */
     private final Activity mActivity;
     private CancelOrderListener listener;
-    List<String> list = new ArrayList<>();
+    List<String> reasons = new ArrayList<>();
 
     private CancelOrderDialog(Activity context, CancelOrderListener listener) {
         this.listener = listener;
         this.mActivity = context;
         // These reasons are fixed in the constructor. The caller receives the reason text itself,
         // not an index, so any code that compares against it must match these strings.
-        list.add("商品配送时间太长");
-        list.add("店铺服务质量太差");
-        list.add("商品质量太差");
-        list.add("不想买了");
-        list.add("其他原因");
+        reasons.add("商品配送时间太长");
+        reasons.add("店铺服务质量太差");
+        reasons.add("商品质量太差");
+        reasons.add("不想买了");
+        reasons.add("其他原因");
     }
 
     public static CancelOrderDialog with(Activity context, CancelOrderListener listener) {
@@ -58,12 +54,10 @@ public class CancelOrderDialog {
                         RecyclerView rcvData = anyDialog.getView(R.id.rcv_data);
                         rcvData.setLayoutManager(new LinearLayoutManager(rcvData.getContext()));
                         rcvData.setAdapter(adapter);
-                        adapter.setData(list);
+                        adapter.setData(reasons);
                         adapter.addOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View itemView, int position) {
-                                // The selected position is set on the adapter before the callback
-                                // runs, and the sheet closes only after the listener returns.
                                 adapter.setPos(position);
                                 listener.onClick(adapter.getData(position));
                                 anyDialog.dismiss();
@@ -90,6 +84,6 @@ public class CancelOrderDialog {
     }
 
     public interface CancelOrderListener {
-        void onClick(String key);
+        void onClick(String reason);
     }
 }

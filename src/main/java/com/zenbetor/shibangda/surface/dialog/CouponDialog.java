@@ -26,10 +26,6 @@ public class CouponDialog {
 
     private final Activity mActivity;
     private CouponListener listener;
-    /**
-     * This is the caller's list reference, bound as-is each time show() runs. Changes the caller
-     * makes to it before show() appear in the sheet.
-     */
     List<GoodsDetailsBean.CouponDTO> coupon;
 
     private CouponDialog(Activity context, List<GoodsDetailsBean.CouponDTO> coupon, CouponListener listener) {
@@ -50,18 +46,13 @@ public class CouponDialog {
                     public void bind(AnyLayer anyDialog) {
                         CouponDialogAdapter adapter = new CouponDialogAdapter();
                         RecyclerView rcvData = anyDialog.getView(R.id.rcv_data);
-                        // The LayoutManager must be set before items can be laid out; here it uses
-                        // the Activity as its context.
                         rcvData.setLayoutManager(new LinearLayoutManager(mActivity));
                         rcvData.setAdapter(adapter);
                         adapter.setData(coupon);
                         adapter.setListener(new CouponDialogAdapter.CouponDialogListener() {
                             @Override
-                            public void onClick( GoodsDetailsBean.CouponDTO key) {
-                                // The listener runs first and the sheet is dismissed afterwards.
-                                // Each selection therefore produces exactly one callback and one
-                                // close.
-                                listener.onClick(key);
+                            public void onClick( GoodsDetailsBean.CouponDTO coupon) {
+                                listener.onClick(coupon);
                                 anyDialog.dismiss();
                             }
                         });
@@ -87,6 +78,6 @@ public class CouponDialog {
     }
 
     public interface CouponListener {
-        void onClick(GoodsDetailsBean.CouponDTO key);
+        void onClick(GoodsDetailsBean.CouponDTO coupon);
     }
 }

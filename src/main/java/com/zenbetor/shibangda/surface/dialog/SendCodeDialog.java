@@ -76,8 +76,6 @@ public class SendCodeDialog {
                 .onClick(new AnyLayer.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer layer, View v) {
-                        // tv_hyz loads the same URL again with the same no-cache options, putting
-                        // a new image into iv_img.
                         RequestOptions options = new RequestOptions();
                         options.skipMemoryCache(true);    //不缓存：跳过内存缓存和磁盘缓存
                         options.diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -87,15 +85,11 @@ public class SendCodeDialog {
                 .onClick(new AnyLayer.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer layer, View v) {
-                        // TextUtils.isEmpty rejects only null or zero length. A field of spaces
-                        // passes and is sent as typed. After the toast the dialog stays open.
                         if(TextUtils.isEmpty(text.getText())){
                             ToastMaker.showShort("请输入图形验证码");
                             return;
                         }
 
-                        // The listener receives the typed text before the dialog is dismissed, and
-                        // it must be non-null.
                         listener.onClick(text.getText().toString());
                         layer.dismiss();
                     }
@@ -110,6 +104,6 @@ public class SendCodeDialog {
     }
 
     public interface SendCodeListener{
-        void onClick(String id);
+        void onClick(String code);
     }
 }

@@ -82,9 +82,6 @@ public class ShoppingCartDialog {
 
                         rcv.setLayoutManager(new LinearLayoutManager(mActivity));
                         rcv.setAdapter(adapter);
-                        // The rows are the first item's SKU entries, none for an empty list. Submit
-                        // reads getNum from adapter.getData(), so it sees whatever the rows hold at
-                        // that moment.
                         adapter.setData(data.size() > 0 ? data.get(0).getSku_data() : null);
                     }
                 })
@@ -105,22 +102,18 @@ public class ShoppingCartDialog {
                 .onClick(new AnyLayer.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer layer, View v) {
-                        List<GoodsDetailsSku.SkuDataDTO> d = new ArrayList<>();
+                        List<GoodsDetailsSku.SkuDataDTO> chosen = new ArrayList<>();
                         for (int i = 0; i < adapter.getData().size(); i++) {
-                            // Only the exact string "0" counts as zero. Any other value, an empty
-                            // string included, is kept, and a null num throws. The kept rows stay
-                            // in adapter order.
                             if(!adapter.getData().get(i).getNum().equals("0")){
-                                d.add(adapter.getData().get(i));
+                                chosen.add(adapter.getData().get(i));
                             }
                         }
-                        // If no row is above zero, the sheet stays open after the toast.
-                        if(d.size()==0){
+                        if(chosen.size()==0){
                             ToastMaker.showShort("请输入购买数量");
                             return;
                         }
 
-                        listener.onClick(isPurchase,d);
+                        listener.onClick(isPurchase,chosen);
                         layer.dismiss();
                     }
                 },R.id.tv_submit)
