@@ -89,15 +89,12 @@ public class AgreementDialog {
                 .onClickToDismiss(R.id.tv_l, new AnyLayer.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer anyLayer, View view) {
-                        // onClickToDismiss closes the layer after this callback runs.
                         listener.onClear();
                     }
                 })
                 .onClickToDismiss(R.id.tv_r, new AnyLayer.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer anyLayer, View view) {
-                        // The started flag is saved before onConfirm, so it is already stored when
-                        // the listener continues.
                         SPAgreementUtils.instance().setAgreed();
                         listener.onConfirm();
                     }

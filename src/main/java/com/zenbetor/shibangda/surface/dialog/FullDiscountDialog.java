@@ -45,8 +45,6 @@ public class FullDiscountDialog {
                         RecyclerView rcvData = anyDialog.getView(R.id.rcv_data);
                         rcvData.setLayoutManager(new LinearLayoutManager(rcvData.getContext()));
                         rcvData.setAdapter(adapter);
-                        // The list is rebuilt on every bind with three identical entries. Row
-                        // positions passed to the listener are therefore 0, 1 or 2.
                         List<String> list = new ArrayList<>();
                         for (int i = 0; i < 3; i++){
                             list.add("a");
@@ -55,9 +53,6 @@ public class FullDiscountDialog {
                         adapter.addOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View itemView, int position) {
-                                // Only the position is reported, and this click does not dismiss
-                                // the sheet. It stays open until iv_dialog_close is tapped, so
-                                // repeated taps each reach the listener.
                                 listener.onClick(position);
                             }
                         });

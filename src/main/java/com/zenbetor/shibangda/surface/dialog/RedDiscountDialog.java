@@ -48,8 +48,6 @@ public class RedDiscountDialog {
                         RecyclerView rcv = anyLayer.getView(R.id.rcv_data);
                         rcv.setLayoutManager(new LinearLayoutManager(rcv.getContext()));
                         rcv.setAdapter(adapter);
-                        // Three identical "a" entries give the adapter exactly three rows, so the
-                        // reported positions run from 0 to 2.
                         List<String> data=new ArrayList<>();
                         for (int i = 0; i < 3; i++) {
                             data.add("a");
@@ -58,8 +56,6 @@ public class RedDiscountDialog {
                         adapter.addOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View itemView, int position) {
-                                // The listener is called here without a check, so it must be
-                                // non-null whenever a row can be tapped.
                                 listener.onClick(position);
                             }
                         });
@@ -70,8 +66,6 @@ public class RedDiscountDialog {
                 .contentAnim(new AnyLayer.IAnim() {
                     @Override
                     public Animator inAnim(View target) {
-                        // No duration is set here, so the library's default length is used for the
-                        // slide in and out.
                         return AnimHelper.createBottomAlphaInAnim(target);
                     }
 
