@@ -22,11 +22,11 @@ public class CouponAdapter extends BaseStateAdapter<CouponBean.CouponListDTO, Co
     }
 
     class CouponHolder extends BaseHolder<CouponBean.CouponListDTO> {
-        TextView tv_price = (TextView) getView(R.id.tv_price);
-        TextView tv_available = (TextView) getView(R.id.tv_available);
-        TextView tv_date = (TextView) getView(R.id.tv_date);
-        TextView tv_name = (TextView) getView(R.id.tv_name);
-        TextView tv_use = (TextView) getView(R.id.tv_use);
+        TextView tv_price = getView(R.id.tv_price);
+        TextView tv_available = getView(R.id.tv_available);
+        TextView tv_date = getView(R.id.tv_date);
+        TextView tv_name = getView(R.id.tv_name);
+        TextView tv_use = getView(R.id.tv_use);
 
         CouponHolder(View itemView) {
             super(itemView);

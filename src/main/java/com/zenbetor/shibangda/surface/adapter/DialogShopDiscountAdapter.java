@@ -35,7 +35,7 @@ public class DialogShopDiscountAdapter extends BaseStateAdapter<ChooseCouponBean
 
 
         TextView tv_name = getView(R.id.tv_name);
-        ImageView iv_img = (ImageView) getView(R.id.iv_img);
+        ImageView iv_img = getView(R.id.iv_img);
 
         DialogHolder(View itemView) {
             super(itemView);

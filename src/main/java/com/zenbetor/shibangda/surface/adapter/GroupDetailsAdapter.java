@@ -23,7 +23,7 @@ public class GroupDetailsAdapter extends BaseStateAdapter<GoodsDetailsBean.ShopI
     class GroupDetailsHolder extends BaseHolder<GoodsDetailsBean.ShopInfoDTO.GoodsDTO> {
 
 
-        ImageView iv_img = (ImageView) getView(R.id.iv_img);
+        ImageView iv_img = getView(R.id.iv_img);
 
         GroupDetailsHolder(View itemView) {
             super(itemView);

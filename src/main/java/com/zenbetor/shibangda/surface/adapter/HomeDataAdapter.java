@@ -23,13 +23,13 @@ public class HomeDataAdapter extends BaseStateAdapter<GoodsBean, HomeDataAdapter
     class HomeTabHolder extends BaseHolder<GoodsBean> {
 
 
-        ImageView iv_img = (ImageView) getView(R.id.iv_img);
-        TextView tv_title = (TextView) getView(R.id.tv_title);
-        TextView tv_type = (TextView) getView(R.id.tv_type);
-        TextView tv_price = (TextView) getView(R.id.tv_price);
-        TextView tv_original_cost = (TextView) getView(R.id.tv_original_cost);
-        TextView tv_purchase_num = (TextView) getView(R.id.tv_purchase_num);
-        TextView tv_specs = (TextView) getView(R.id.tv_specs);
+        ImageView iv_img = getView(R.id.iv_img);
+        TextView tv_title = getView(R.id.tv_title);
+        TextView tv_type = getView(R.id.tv_type);
+        TextView tv_price = getView(R.id.tv_price);
+        TextView tv_original_cost = getView(R.id.tv_original_cost);
+        TextView tv_purchase_num = getView(R.id.tv_purchase_num);
+        TextView tv_specs = getView(R.id.tv_specs);
 
         HomeTabHolder(View itemView) {
             super(itemView);

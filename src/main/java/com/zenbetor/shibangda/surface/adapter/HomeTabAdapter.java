@@ -35,8 +35,8 @@ public class HomeTabAdapter extends BaseStateAdapter<Home2Bean, HomeTabAdapter.H
     class HomeTabHolder extends BaseHolder<Home2Bean> {
 
         View ll_tab = getView(R.id.ll_tab);
-        ImageView iv_img = (ImageView) getView(R.id.iv_img);
-        TextView tv_name = (TextView) getView(R.id.tv_name);
+        ImageView iv_img = getView(R.id.iv_img);
+        TextView tv_name = getView(R.id.tv_name);
 
         HomeTabHolder(View itemView) {
             super(itemView);

@@ -23,11 +23,11 @@ public class NewsAdapter extends BaseStateAdapter<NewsBean, NewsAdapter.NewsHold
     class NewsHolder extends BaseHolder<NewsBean> {
 
 
-        ImageView iv_img = (ImageView) getView(R.id.iv_img);
-        TextView tv_title = (TextView) getView(R.id.tv_title);
-        TextView tv_date = (TextView) getView(R.id.tv_date);
-        TextView tv_content = (TextView) getView(R.id.tv_content);
-        TextView tv_num = (TextView) getView(R.id.tv_num);
+        ImageView iv_img = getView(R.id.iv_img);
+        TextView tv_title = getView(R.id.tv_title);
+        TextView tv_date = getView(R.id.tv_date);
+        TextView tv_content = getView(R.id.tv_content);
+        TextView tv_num = getView(R.id.tv_num);
 
         NewsHolder(View itemView) {
             super(itemView);
