@@ -197,9 +197,7 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
 
                 @Override
                 public void onClick(int goodPos, int pos, String value) {
-                    // -1 is RecyclerView.NO_POSITION, sent when the good row has no adapter
-                    // position. Returning here avoids get(-1).
-                    if (goodPos == -1) {
+                    if (goodPos == RecyclerView.NO_POSITION) {
                         return;
                     }
                     LogUtils.e("ShoppingDataAdapter", " goodPos == " + goodPos + "  pos  == " + pos + "  num  == " + value);

@@ -206,7 +206,7 @@ public class ShoppingOrderTypeAdapter extends BaseStateAdapter<ShoppingBean.Good
             });
 
             et_num.setOnKeyListener((v, keyCode, event) -> {
-                if (keyCode == 66 && KeyEvent.ACTION_UP == event.getAction()) {//回车键
+                if (keyCode == KeyEvent.KEYCODE_ENTER && KeyEvent.ACTION_UP == event.getAction()) {//回车键
                     //关闭键盘
                     InputMethodUtils.hide(v);
                 }
