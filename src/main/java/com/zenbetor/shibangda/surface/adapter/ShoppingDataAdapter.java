@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * One row per shop, each with a nested ShoppingOrderAdapter of its goods. Selection is kept at
- * three levels: stringList holds the ids of fully selected shops, each shop's GoodListID holds its
+ * three levels: selectedShopIds holds the ids of fully selected shops, each shop's GoodListID holds its
  * selected goods ids, and each good's GoodsAttrId holds its selected spec ids.
  */
 public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, ShoppingDataAdapter.ShoppingDataHolder> {
@@ -30,7 +30,7 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
      * Ids of shops whose select icon is checked. When its size equals the row count, everything
      * counts as selected.
      */
-    List<String> stringList = new ArrayList<>();
+    List<String> selectedShopIds = new ArrayList<>();
     private OnShoppingDataListener listener;
 
     public void setListener(OnShoppingDataListener listener) {
@@ -43,16 +43,16 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
     }
 
     /**
-     * Toggles select-all. With isClear true, stringList is emptied first, so any non-empty list
+     * Toggles select-all. With isClear true, selectedShopIds is emptied first, so any non-empty list
      * ends up fully selected. With isClear false, everything is cleared when all shops are already
      * selected, and selected otherwise.
      */
     public void setAll(boolean isClear) {
         if (isClear) {
-            stringList.clear();
+            selectedShopIds.clear();
         }
-        if (stringList.size() == getData().size()) {
-            stringList.clear();
+        if (selectedShopIds.size() == getData().size()) {
+            selectedShopIds.clear();
             //全选改关闭
             for (int i = 0; i < getData().size(); i++) {
                 List<String> list = new ArrayList<>();
@@ -66,13 +66,13 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
         } else {
             // Select-all also fills every good's GoodsAttrId with all of its spec ids, so the
             // payload carries every spec.
-            stringList.clear();
+            selectedShopIds.clear();
             for (int i = 0; i < getData().size(); i++) {
-                stringList.add(getData().get(i).getId());
+                selectedShopIds.add(getData().get(i).getId());
                 //商品全选
-                List<String> str = new ArrayList<>();
+                List<String> goodIds = new ArrayList<>();
                 for (int j = 0; j < getData().get(i).getGoodlist().size(); j++) {
-                    str.add(getData().get(i).getGoodlist().get(j).getId());
+                    goodIds.add(getData().get(i).getGoodlist().get(j).getId());
                     //全选
                     List<String> attrList = new ArrayList<>();
                     for (int k = 0; k < getData().get(i).getGoodlist().get(j).getGoodsAttr().size(); k++) {
@@ -80,14 +80,14 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
                     }
                     getData().get(i).getGoodlist().get(j).setGoodsAttrId(attrList);
                 }
-                getData().get(i).setGoodListID(str);
+                getData().get(i).setGoodListID(goodIds);
             }
         }
 
         // The listener gets the new payload and the all-selected flag before the rows are redrawn.
         if (listener != null) {
             listener.onClick(getDataList());
-            listener.onAll(getData().size() == stringList.size());
+            listener.onAll(getData().size() == selectedShopIds.size());
         }
         notifyDataSetChanged();
     }
@@ -100,10 +100,10 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
     private List<ShoppingUpData> getDataList() {
         List<ShoppingUpData> upData = new ArrayList<>();
         for (int i = 0; i < getData().size(); i++) {
-            ShoppingUpData goodlist = new ShoppingUpData();
+            ShoppingUpData shop = new ShoppingUpData();
             //商品
-            goodlist.setId(getData().get(i).getId());
-            List<ShoppingBean.GoodlistDTO> goodlistS = new ArrayList<>();
+            shop.setId(getData().get(i).getId());
+            List<ShoppingBean.GoodlistDTO> goods = new ArrayList<>();
             for (int j = 0; j < getData().get(i).getGoodlist().size(); j++) {
                 if (getData().get(i).getGoodListID().contains(getData().get(i).getGoodlist().get(j).getId())) {
                     // Only id, img, is_delete, name, min_sale_num and status are copied onto the
@@ -123,14 +123,14 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
                         }
                     }
                     goodlistDTO.setGoodsAttr(attrDTOList);
-                    goodlistS.add(goodlistDTO);
+                    goods.add(goodlistDTO);
                 }
             }
             // Shops with no selected goods are left out, so an empty selection gives an empty
             // list.
-            if (goodlistS.size() > 0) {
-                goodlist.setGoodlist(goodlistS);
-                upData.add(goodlist);
+            if (goods.size() > 0) {
+                shop.setGoodlist(goods);
+                upData.add(shop);
             }
         }
         return upData;
@@ -163,23 +163,23 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
             adapter.setListener(new ShoppingOrderAdapter.OnShoppingOrderListener() {
                 @Override
                 public void onAllOrder(List<String> goodlist, boolean all) {
-                    // A good was toggled. The shop is in stringList only while all its goods are
+                    // A good was toggled. The shop is in selectedShopIds only while all its goods are
                     // selected. Rows are redrawn only when that membership changes.
                     data.setGoodListID(goodlist);
                     if (all) {
-                        if (!stringList.contains(data.getId())) {
-                            stringList.add(data.getId());
+                        if (!selectedShopIds.contains(data.getId())) {
+                            selectedShopIds.add(data.getId());
                             notifyDataSetChanged();
                         }
                     } else {
-                        if (stringList.contains(data.getId())) {
-                            stringList.remove(data.getId());
+                        if (selectedShopIds.contains(data.getId())) {
+                            selectedShopIds.remove(data.getId());
                             notifyDataSetChanged();
                         }
                     }
                     if (listener != null) {
                         listener.onClick(getDataList());
-                        listener.onAll(getData().size() == stringList.size());
+                        listener.onAll(getData().size() == selectedShopIds.size());
                     }
                 }
 
@@ -214,7 +214,7 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
 
             tv_name.setText(data.getName());
             adapter.setData(data.getGoodlist());
-            if (stringList.contains(data.getId())) {
+            if (selectedShopIds.contains(data.getId())) {
                 iv_img.setImageDrawable(ResUtils.getDrawable(R.mipmap.iv_shopping_choice_s));
             } else {
                 iv_img.setImageDrawable(ResUtils.getDrawable(R.mipmap.iv_shopping_choice));
@@ -225,9 +225,9 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
                     // Deselecting the shop clears the selection of every good and spec in it.
                     // Selecting fills GoodListID with all goods and each GoodsAttrId with all of
                     // that good's specs.
-                    if (stringList.contains(data.getId())) {
+                    if (selectedShopIds.contains(data.getId())) {
                         //店家取消
-                        stringList.remove(data.getId());
+                        selectedShopIds.remove(data.getId());
                         data.setGoodListID(new ArrayList<>());
                         //商品全取消
                         for (int i = 0; i < data.getGoodlist().size(); i++) {
@@ -235,11 +235,11 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
                             data.getGoodlist().get(i).setGoodsAttrId(new ArrayList<>());
                         }
                     } else {
-                        stringList.add(data.getId());
-                        List<String> str = new ArrayList<>();
+                        selectedShopIds.add(data.getId());
+                        List<String> goodIds = new ArrayList<>();
                         //商品全选
                         for (int i = 0; i < data.getGoodlist().size(); i++) {
-                            str.add(data.getGoodlist().get(i).getId());
+                            goodIds.add(data.getGoodlist().get(i).getId());
                             //全选
                             List<String> attrList = new ArrayList<>();
                             for (int j = 0; j < data.getGoodlist().get(i).getGoodsAttr().size(); j++) {
@@ -247,11 +247,11 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
                             }
                             data.getGoodlist().get(i).setGoodsAttrId(attrList);
                         }
-                        data.setGoodListID(str);
+                        data.setGoodListID(goodIds);
                     }
                     if (listener != null) {
                         listener.onClick(getDataList());
-                        listener.onAll(getData().size() == stringList.size());
+                        listener.onAll(getData().size() == selectedShopIds.size());
                     }
                     notifyDataSetChanged();
                 }
