@@ -62,7 +62,7 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
 
             // Stays empty when no branch sets it, for example step "1", pay "1" and pay type "3",
             // so tv_type shows blank.
-            String name = "";
+            String status = "";
 
             tv_name.setText(data.getSname());
             tv_total_price.setText("总价 ￥" + data.getPrice());
@@ -84,15 +84,15 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
                     if (data.getPay().getId().equals("0")) {
                         // Pay type "4" shows 待付款 but offers no pay button, only tracking.
                         if (data.getPay_type().getId().equals("4")) {
-                            name = "待付款";
+                            status = "待付款";
 
                         } else if (data.getPay_type().getId().equals("6")) {
-                            name = "待商家接单";
+                            status = "待商家接单";
                             tv_but_r.setText("去支付");
                             tv_but_r.setVisibility(View.VISIBLE);
 
                         } else {
-                            name = "待付款";
+                            status = "待付款";
                             tv_but_r.setText("去支付");
                             tv_but_r.setVisibility(View.VISIBLE);
                         }
@@ -101,15 +101,15 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
                     } else if (data.getPay().getId().equals("1")) {// 待商家接单--跟踪订单
                         tv_but_l.setText("跟踪订单");
                         tv_but_l.setVisibility(View.VISIBLE);
-                        name = "待商家接单";
+                        status = "待商家接单";
                     } else { // 待发货
-                        name = "待发货";
+                        status = "待发货";
                     }
 
                     break;
                 case "1":
                     if (data.getPay().getId().equals("1")) {
-                        // Only pay types 1, 2, 6 and 8 set a status. Other types leave the name
+                        // Only pay types 1, 2, 6 and 8 set a status. Other types leave the status
                         // empty and both buttons hidden.
                         switch (data.getPay_type().getId()) {  // 其他支付方式不显示状态
                             case "1":
@@ -117,11 +117,11 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
                             case "6":
                             case "8":
                                 if (data.getDispatch().getId().equals("0")) { // 按配送状态区分
-                                    name = "商家处理中";
+                                    status = "商家处理中";
                                     tv_but_l.setText("跟踪订单");
                                     tv_but_l.setVisibility(View.VISIBLE);
                                 } else { // 待收货
-                                    name = "待收货";
+                                    status = "待收货";
                                     tv_but_l.setText("跟踪订单");
                                     tv_but_l.setVisibility(View.VISIBLE);
                                     tv_but_r.setText("确认收货");
@@ -134,9 +134,9 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
                         // type shows nothing.
                         if (data.getPay_type().getId().equals("4")) {
                             if (data.getDispatch().getId().equals("0")) { // 按配送状态区分
-                                name = "商家处理中";
+                                status = "商家处理中";
                             } else { // 待收货
-                                name = "待收货";
+                                status = "待收货";
                             }
                             tv_but_r.setText("去支付");
                             tv_but_r.setVisibility(View.VISIBLE);
@@ -146,28 +146,28 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
                     }
                     break;
                 case "2":// 已完成--删除订单--跟踪订单
-                    name = "已完成";
+                    status = "已完成";
                     tv_but_r.setText("删除订单");
                     tv_but_r.setVisibility(View.VISIBLE);
                     tv_but_l.setText("跟踪订单");
                     tv_but_l.setVisibility(View.VISIBLE);
                     break;
                 case "3": // 商家取消--删除订单--跟踪订单
-                    name = "商家取消";
+                    status = "商家取消";
                     tv_but_r.setText("删除订单");
                     tv_but_r.setVisibility(View.VISIBLE);
                     tv_but_l.setText("跟踪订单");
                     tv_but_l.setVisibility(View.VISIBLE);
                     break;
                 case "4": // 已取消--删除订单--跟踪订单
-                    name = "已取消";
+                    status = "已取消";
                     tv_but_r.setText("删除订单");
                     tv_but_r.setVisibility(View.VISIBLE);
                     tv_but_l.setText("跟踪订单");
                     tv_but_l.setVisibility(View.VISIBLE);
                     break;
                 default: // 交易关闭--删除订单--跟踪订单
-                    name = "交易关闭";
+                    status = "交易关闭";
                     tv_but_r.setText("删除订单");
                     tv_but_r.setVisibility(View.VISIBLE);
                     tv_but_l.setText("跟踪订单");
@@ -175,7 +175,7 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
                     break;
             }
 
-            tv_type.setText(name);
+            tv_type.setText(status);
 
             // The listener is set again on each bind so the captured data is the current row's
             // order.
