@@ -75,10 +75,10 @@ public class ShoppingCartAdapter extends BaseStateAdapter<GoodsDetailsSku.SkuDat
             /**
              * 监听键盘
              */
-            et_num.setOnKeyListener((view, i, keyEvent) -> {
+            et_num.setOnKeyListener((view, keyCode, keyEvent) -> {
                 // Acting only on ACTION_UP hides the keyboard once per Enter press. Returning
                 // false leaves the key to the EditText's own handling.
-                if ((i == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_UP)) {
+                if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_UP)) {
                     InputMethodUtils.hide(view);
                 }
                 return false;
@@ -97,8 +97,7 @@ public class ShoppingCartAdapter extends BaseStateAdapter<GoodsDetailsSku.SkuDat
                 public void keyBoardHide(int height) {
                     // Typed text reaches the bean only when the soft keyboard closes. Edits made
                     // while it stays open are not stored.
-                    String s = et_num.getText().toString();
-                    data.setNum(s);
+                    data.setNum(et_num.getText().toString());
                 }
             });
 
@@ -110,11 +109,11 @@ public class ShoppingCartAdapter extends BaseStateAdapter<GoodsDetailsSku.SkuDat
                 public void onClick(View view) {
                     // Plus is capped at stock. With 5 in the box and sku_num "5", the result 6 is
                     // set back to "5". An empty box counts as 0.
-                    int s = (TextUtils.isEmpty(et_num.getText()) ? 0 : Integer.valueOf(et_num.getText().toString())) + 1;
-                    if (s > Integer.valueOf(data.getSku_num())) {
+                    int num = (TextUtils.isEmpty(et_num.getText()) ? 0 : Integer.valueOf(et_num.getText().toString())) + 1;
+                    if (num > Integer.valueOf(data.getSku_num())) {
                         et_num.setText(data.getSku_num());
                     } else {
-                        et_num.setText(s + "");
+                        et_num.setText(num + "");
                     }
                     // The bean is read from the box after capping, so it matches what is shown.
                     data.setNum(et_num.getText().toString());
@@ -124,9 +123,9 @@ public class ShoppingCartAdapter extends BaseStateAdapter<GoodsDetailsSku.SkuDat
                 @Override
                 public void onClick(View view) {
                     // Minus never goes below 0. From "1", "0" or an empty box the box shows "0".
-                    int s = (TextUtils.isEmpty(et_num.getText()) ? 0 : Integer.valueOf(et_num.getText().toString())) - 1;
-                    if (s > 0) {
-                        et_num.setText(s + "");
+                    int num = (TextUtils.isEmpty(et_num.getText()) ? 0 : Integer.valueOf(et_num.getText().toString())) - 1;
+                    if (num > 0) {
+                        et_num.setText(num + "");
                     } else {
                         et_num.setText(0 + "");
                     }

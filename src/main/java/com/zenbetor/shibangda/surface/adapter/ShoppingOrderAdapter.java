@@ -77,11 +77,11 @@ public class ShoppingOrderAdapter extends BaseStateAdapter<ShoppingBean.Goodlist
             adapter.setData(data.getGoodsAttr());
             adapter.setListener(new ShoppingOrderTypeAdapter.OnShoppingOrderTypeListener() {
                 @Override
-                public void onClick(int i, String value) {
+                public void onClick(int pos, String num) {
                     if (listener != null) {
                         // Passes this good's adapter position with the spec index. The position
                         // may be -1, which the parent ignores.
-                        listener.onClick(getAdapterPosition(), i, value);
+                        listener.onClick(getAdapterPosition(), pos, num);
                     }
                 }
 
