@@ -45,12 +45,8 @@ public class AddressAdapter extends BaseStateAdapter<AddressListBean, AddressAda
         protected void bindData(AddressListBean bean) {
             tv_name.setText(bean.getName());
             tv_phone.setText(bean.getMobi());
-            // Joins the address and the detailed address with no separator between them.
             tv_address.setText(bean.getAddress() + bean.getDetailed_address());
 
-            // Only the exact string "1" marks the default address, and any other value takes the
-            // else branch. getIs_default() must be non-null here. Both branches set all four views
-            // because recycled rows keep the previous row's state.
             if (bean.getIs_default().equals("1")) {
                 rl_head.setBackground(ResUtils.getDrawable(R.drawable.bg_but));
                 iv_head.setVisibility(View.VISIBLE);
@@ -61,13 +57,9 @@ public class AddressAdapter extends BaseStateAdapter<AddressListBean, AddressAda
                 iv_head.setVisibility(View.GONE);
                 tv_name_head.setVisibility(View.VISIBLE);
                 tv_default.setVisibility(View.GONE);
-                // Shows the first character of the name in the avatar, so "Ab" shows "A". The name
-                // must be non-empty, or substring throws.
                 tv_name_head.setText(bean.getName().substring(0, 1));
             }
 
-            // The listener is read when the tap happens, so one set after binding still applies.
-            // While it is null, taps do nothing.
             iv_address_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

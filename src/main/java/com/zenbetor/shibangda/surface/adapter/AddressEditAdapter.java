@@ -49,12 +49,8 @@ public class AddressEditAdapter extends BaseStateAdapter<AddressListBean, Addres
         protected void bindData(AddressListBean bean) {
             tv_name.setText(bean.getName());
             tv_phone.setText(bean.getMobi());
-            // Joins the address and the detailed address with no separator between them.
             tv_address.setText(bean.getAddress() + bean.getDetailed_address());
 
-            // Only the exact string "1" marks the default. getIs_default() must be non-null. Each
-            // branch sets every view and the check icon because recycled rows keep the previous
-            // row's state.
             if (bean.getIs_default().equals("1")) {
                 rl_head.setBackground(ResUtils.getDrawable(R.drawable.bg_but));
                 iv_head.setVisibility(View.VISIBLE);
@@ -70,16 +66,12 @@ public class AddressEditAdapter extends BaseStateAdapter<AddressListBean, Addres
                 iv_head.setVisibility(View.GONE);
                 tv_name_head.setVisibility(View.VISIBLE);
                 tv_default.setVisibility(View.GONE);
-                // Shows the first character of the name, so "Ab" shows "A". The name must be
-                // non-empty, or substring throws.
                 tv_name_head.setText(bean.getName().substring(0, 1));
                 Drawable drawable = ResUtils.getResources().getDrawable(R.mipmap.iv_shopping_choice);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tv_set_default.setCompoundDrawables(drawable, null, null, null);
             }
 
-            // Both click handlers pass back the bean bound to this row and read the listener at
-            // tap time. While it is null, taps do nothing.
             tv_set_default.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -41,15 +41,12 @@ public class AddressMap2Adapter extends BaseStateAdapter<MapListBean, AddressMap
 
         @Override
         protected void bindData(MapListBean bean) {
-            // Compares against the position at bind time. Both branches set the state so a
-            // recycled row doesn't keep an old tick.
             if (getAdapterPosition() == selectPosition) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);
             }
             tv_title.setText(bean.getName());
-            // getAddress() must be non-null for every item.
             tv_message.setText(bean.getAddress().getName());
 
         }

@@ -44,14 +44,12 @@ public class AddressMapAdapter extends BaseStateAdapter<PoiItem, AddressMapAdapt
 
         @Override
         protected void bindData(PoiItem bean) {
-            // Both branches set the check state so a recycled row doesn't keep an old tick.
             if (getAdapterPosition() == selectPosition) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);
             }
             tv_title.setText(bean.getTitle());
-            // Joins province, city, district and snippet with no separators.
             tv_message.setText(bean.getProvinceName() + bean.getCityName() + bean.getAdName() + bean.getSnippet());
 
         }

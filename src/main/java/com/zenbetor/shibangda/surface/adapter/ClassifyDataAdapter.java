@@ -36,15 +36,12 @@ public class ClassifyDataAdapter extends BaseStateAdapter<ClassifyTabBean, Class
         @Override
         protected void bindData(ClassifyTabBean bean) {
             ImageLoader.image(iv_img.getContext(), iv_img, bean.getImg());
-            // An empty or null attribute shows the bare name. Otherwise it is added in brackets,
-            // so name "Rice" with attribute "5kg" shows "Rice(5kg)".
             if (TextUtils.isEmpty(bean.getShow_attr())) {
                 tv_title.setText(bean.getName());
             } else {
                 tv_title.setText(bean.getName() + "(" + bean.getShow_attr() + ")");
             }
             tv_type.setText(bean.getSubhead());
-            // The prices are shown exactly as the bean holds them, with no formatting here.
             tv_price.setText(bean.getPrice());
             tv_original_cost.setText(bean.getrPrice());
         }

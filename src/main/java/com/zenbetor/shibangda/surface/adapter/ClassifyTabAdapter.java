@@ -26,7 +26,6 @@ public class ClassifyTabAdapter extends BaseStateAdapter<Home2Bean, ClassifyTabA
 
     public void setPos(int pos) {
         this.pos = pos;
-        // Redraws every row, even when pos hasn't changed.
         notifyDataSetChanged();
     }
 
@@ -43,8 +42,6 @@ public class ClassifyTabAdapter extends BaseStateAdapter<Home2Bean, ClassifyTabA
             super(itemView);
             // Each tab takes a fifth of the screen width
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
-            // On a 1080 px wide screen each tab is 216 px. Five tabs fill the row and further tabs
-            // scroll. This relies on the inflated view already having layout params.
             params.width = DisplayInfoUtils.getInstance().getWidthPixels() / 5;
             itemView.setLayoutParams(params);
 
@@ -55,7 +52,6 @@ public class ClassifyTabAdapter extends BaseStateAdapter<Home2Bean, ClassifyTabA
             ImageLoader.image(iv_img.getContext(), iv_img, bean.getImg());
             tv_name.setText(bean.getName());
 
-            // Both branches set the color because recycled rows keep the old one.
             if (pos == getAdapterPosition()) {
                 tv_name.setTextColor(ResUtils.getColor(R.color.color_main));
             } else {

@@ -21,7 +21,6 @@ public class ClassifyTabTextAdapter extends BaseStateAdapter<ClassifyBean, Class
     }
 
     public void setPos(int pos) {
-        // Skips a full redraw when the same tab is selected again.
         if (this.pos == pos) {
             return;
         }
@@ -45,7 +44,6 @@ public class ClassifyTabTextAdapter extends BaseStateAdapter<ClassifyBean, Class
         protected void bindData(ClassifyBean bean) {
             tv_name.setText(bean.getName());
 
-            // Both branches set the color because recycled rows keep the previous highlight.
             if (pos == getAdapterPosition()) {
                 tv_name.setTextColor(ResUtils.getColor(R.color.color_main));
             } else {

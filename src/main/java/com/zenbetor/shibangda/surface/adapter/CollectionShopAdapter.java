@@ -36,9 +36,7 @@ public class CollectionShopAdapter extends BaseStateAdapter<CollectionBean, Coll
             tv_name.setText(bean.getName());
             // This view shows the shop's address, despite its id.
             tv_shop_num.setText(bean.getAddress());
-            // The image here comes from the logo field, not from img.
             ImageLoader.image(iv_img.getContext(), iv_img, bean.getLogo());
-            // Puts the count after the fixed label, so a count of 12 shows "收藏12".
             tv_shop_follow.setText("收藏" + bean.getCount());
         }
     }

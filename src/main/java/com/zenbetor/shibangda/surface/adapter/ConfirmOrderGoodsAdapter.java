@@ -30,8 +30,6 @@ public class ConfirmOrderGoodsAdapter extends BaseStateAdapter<ConfirmOrderBean.
         ConfirmOrderGoodsHolder(View itemView) {
             super(itemView);
             rcv_data = getView(R.id.rcv_data);
-            // The layout manager and scroll flags are set once per holder and kept across binds.
-            // Only the adapter changes per item.
             rcv_data.setLayoutManager(new LinearLayoutManager(rcv_data.getContext()));
             rcv_data.setHasFixedSize(true);
             // The inner list doesn't scroll by itself, so it moves with the enclosing list.

@@ -35,11 +35,8 @@ public class ConfirmOrderGoodsTypeAdapter extends BaseStateAdapter<ConfirmOrderB
         @Override
         protected void bindData(ConfirmOrderBean.OrderDataDTO.GoodlistDTO.GoodsAttrDTO data) {
             tv_type.setText(data.getKey_name());
-            // Amounts are shown exactly as received, with only the yuan sign put in front. No
-            // rounding or formatting happens here.
             tv_price.setText("￥"+data.getCount_price());
             tv_unit_price.setText("单价  ￥"+data.getPrice());
-            // Quantity is shown with an "X" in front, so 3 becomes "X3".
             tv_num.setText("X"+data.getNums());
         }
     }

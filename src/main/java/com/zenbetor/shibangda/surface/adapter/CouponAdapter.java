@@ -35,12 +35,9 @@ public class CouponAdapter extends BaseStateAdapter<CouponBean.CouponListDTO, Co
         @Override
         protected void bindData(CouponBean.CouponListDTO data) {
             tv_price.setText(data.getMoney());
-            // The validity period is the two raw values joined by a dash, with no date formatting.
             tv_date.setText(data.getUse_begin_time() + "-" + data.getUse_end_time());
             tv_name.setText(data.getUse_range_descript());
             tv_available.setText(data.getCoupon_name());
-            // The listener is replaced on every bind, so a recycled holder always acts on the
-            // coupon it currently shows.
             tv_use.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

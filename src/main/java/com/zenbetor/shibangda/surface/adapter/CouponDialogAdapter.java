@@ -51,8 +51,6 @@ public class CouponDialogAdapter extends BaseStateAdapter<GoodsDetailsBean.Coupo
             tv_price.setText(data.getMoney());
             tv_available.setText(data.getCoupon_name());
             tv_date.setText(data.getUse_begin_time() + "-" + data.getUse_end_time());
-            // An is_draw of 1 shows the claimed label in gray. Every other value shows the claim
-            // label in the main color.
             if (data.getIs_draw() == 1) {
                 tv_receive.setText("已领取");
                 tv_receive.setTextColor(ResUtils.getColor(R.color.text_gray_dark99));
@@ -63,9 +61,6 @@ public class CouponDialogAdapter extends BaseStateAdapter<GoodsDetailsBean.Coupo
             tv_receive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only 0 passes the tap on. A value other than 0 or 1 shows the claim label
-                    // but ignores taps. The listener is read at tap time, so setting it after
-                    // binding still takes effect.
                     if(data.getIs_draw() == 0){
                         if (listener != null) {
                             listener.onClick(data);

@@ -43,8 +43,6 @@ public class DialogAdapter extends BaseStateAdapter<String, DialogAdapter.Dialog
         @Override
         protected void bindData(String data) {
             tv_name.setText(data);
-            // Selection is matched by position, not content. If the data changes, the same index
-            // stays checked.
             if (pos == getAdapterPosition()) {
                 iv_img.setImageDrawable(ResUtils.getDrawable(R.mipmap.iv_shopping_choice_s));
             } else {

@@ -44,8 +44,6 @@ public class DialogShopDiscountAdapter extends BaseStateAdapter<ChooseCouponBean
         @Override
         protected void bindData(ChooseCouponBean.AvailableBean data) {
             tv_name.setText(data.getName());
-            // Selection follows the coupon id, so it stays on the same coupon even when its
-            // position changes.
             if (id.equals(data.getCoupon_id())) {
                 iv_img.setImageDrawable(ResUtils.getDrawable(R.mipmap.iv_shopping_choice_s));
             } else {

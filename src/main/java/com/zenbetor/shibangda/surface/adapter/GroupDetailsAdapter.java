@@ -31,8 +31,6 @@ public class GroupDetailsAdapter extends BaseStateAdapter<GoodsDetailsBean.ShopI
 
         @Override
         protected void bindData(GoodsDetailsBean.ShopInfoDTO.GoodsDTO data) {
-            // The image value is passed unchanged to ImageLoader, along with the item view's own
-            // context.
             ImageLoader.image(iv_img.getContext(), iv_img, data.getImg());
         }
     }

@@ -29,8 +29,6 @@ public class HeadlinesAdapter extends BaseStateAdapter<HomeBean.NewsDTO, Headlin
 
         @Override
         protected void bindData(HomeBean.NewsDTO data) {
-            // Both values are set directly with no fallback. A null tag or title shows as an empty
-            // label.
             tv_name.setText(data.getTag());
             tv_title.setText(data.getTitle());
         }

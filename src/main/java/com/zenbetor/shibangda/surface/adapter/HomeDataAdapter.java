@@ -40,10 +40,7 @@ public class HomeDataAdapter extends BaseStateAdapter<GoodsBean, HomeDataAdapter
             ImageLoader.image(iv_img.getContext(), iv_img, data.getImg());
             tv_title.setText(data.getName());
             tv_type.setText(data.getSubhead());
-            // Prices are set as raw strings. No currency sign or formatting is added here, unlike
-            // the order confirmation rows.
             tv_price.setText(data.getPrice());
-            // r_price is the value shown as the original cost.
             tv_original_cost.setText(data.getR_price());
         }
     }

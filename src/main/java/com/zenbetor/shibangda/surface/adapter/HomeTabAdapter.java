@@ -40,8 +40,6 @@ public class HomeTabAdapter extends BaseStateAdapter<Home2Bean, HomeTabAdapter.H
 
         HomeTabHolder(View itemView) {
             super(itemView);
-            // The width is written into the item view's own layout params object. That same object
-            // is then given to ll_tab, so both views share one params instance.
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             layoutParams.width = width;
             ll_tab.setLayoutParams(layoutParams);

@@ -36,12 +36,9 @@ public class NewsAdapter extends BaseStateAdapter<NewsBean, NewsAdapter.NewsHold
         @Override
         protected void bindData(NewsBean data) {
             tv_title.setText(data.getType());
-            // Appending "000" turns a seconds timestamp into milliseconds, so "12" becomes
-            // "12000".
+            // The time comes in seconds; the appended "000" makes it milliseconds.
             tv_date.setText(TransitionTime.getCurrentTime(data.getAdd_time() + "000"));
             tv_content.setText(data.getContent());
-            // Only "1" hides the unread marker. Any other value shows it. Both branches set
-            // visibility, so a recycled row never keeps the previous item's state.
             if(data.getIs_read().equals("1")){
                 tv_num.setVisibility(View.GONE);
             }else{

@@ -52,16 +52,12 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
             tv_but_r.setVisibility(View.GONE);
             tv_but_l.setVisibility(View.GONE);
 
-            // A new layout manager and goods adapter are attached on every bind. Nested scrolling
-            // is off so the goods list scrolls with the outer list.
             rcv_data.setLayoutManager(new LinearLayoutManager(rcv_data.getContext()));
             rcv_data.setHasFixedSize(true);
             rcv_data.setNestedScrollingEnabled(false);
             OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter();
             rcv_data.setAdapter(orderGoodsAdapter);
 
-            // Stays empty when no branch sets it, for example step "1", pay "1" and pay type "3",
-            // so tv_type shows blank.
             String status = "";
 
             tv_name.setText(data.getSname());
@@ -70,8 +66,6 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
 
             orderGoodsAdapter.setData(data.getGoodlist());
 
-            // send_price must parse as a number. Zero or negative shows free shipping. Otherwise
-            // the raw string is shown, so "5.00" displays as 运费 ￥5.00.
             if (Double.valueOf(data.getSend_price()) > 0) {
                 tv_discount.setText("运费 ￥" + data.getSend_price());
             } else {
@@ -82,7 +76,6 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
             switch (data.getStep().getId()) {
                 case "0":
                     if (data.getPay().getId().equals("0")) {
-                        // Pay type "4" shows 待付款 but offers no pay button, only tracking.
                         if (data.getPay_type().getId().equals("4")) {
                             status = "待付款";
 
@@ -109,8 +102,6 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
                     break;
                 case "1":
                     if (data.getPay().getId().equals("1")) {
-                        // Only pay types 1, 2, 6 and 8 set a status. Other types leave the status
-                        // empty and both buttons hidden.
                         switch (data.getPay_type().getId()) {  // 其他支付方式不显示状态
                             case "1":
                             case "2":
@@ -130,8 +121,6 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
                                 break;
                         }
                     } else if (data.getPay().getId().equals("0")) {
-                        // For an unpaid order at step "1", only pay type "4" is handled. Any other
-                        // type shows nothing.
                         if (data.getPay_type().getId().equals("4")) {
                             if (data.getDispatch().getId().equals("0")) { // 按配送状态区分
                                 status = "商家处理中";
@@ -177,8 +166,6 @@ public class OrderAdapter extends BaseStateAdapter<OrderListBean, OrderAdapter.O
 
             tv_type.setText(status);
 
-            // The listener is set again on each bind so the captured data is the current row's
-            // order.
             tv_but_l.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,11 +30,9 @@ public class OrderGoodsTypeAdapter extends BaseStateAdapter<GoodListBean.GoodsAt
 
         @Override
         protected void bindData(GoodListBean.GoodsAttrDTO data) {
-            // The strings are shown as returned, with no number formatting.
             tv_type.setText(data.getKey_name());
             tv_price.setText("￥" + data.getCount_price());
             tv_unit_price.setText("单价  ￥" + data.getPrice());
-            // Quantity is prefixed with X, so nums "3" shows "X3".
             tv_num.setText("X" + data.getNums());
         }
     }

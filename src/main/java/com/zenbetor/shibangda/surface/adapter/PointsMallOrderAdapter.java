@@ -37,8 +37,7 @@ public class PointsMallOrderAdapter extends BaseStateAdapter<PointsOrderList, Po
 
             tv_name.setText(data.getName());
             tv_price.setText("使用" + data.getPoints() + "积分兑换");
-            // "000" is appended to the raw pay_time string before conversion, turning a value such
-            // as "123" into "123000". This assumes the server sends whole seconds.
+            // The time comes in seconds; the appended "000" makes it milliseconds.
             tv_date.setText(TransitionTime.getCurrentTime(data.getPay_time() + "000"));
 
         }

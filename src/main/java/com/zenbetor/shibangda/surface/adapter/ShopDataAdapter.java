@@ -52,7 +52,6 @@ public class ShopDataAdapter extends BaseStateAdapter<String, ShopDataAdapter.Sh
             } else {
                 iv_head_bg.setVisibility(View.GONE);
             }
-            // The rank shown is the adapter position plus one, so position 0 shows "1".
             tv_num.setText(String.format("%d", (getAdapterPosition() + 1)));
         }
     }

@@ -41,8 +41,6 @@ public class ShopDiscountAdapter extends BaseStateAdapter<ShopCouponBean, ShopDi
             tv_price.setText(data.getMoney());
             tv_available.setText("满" + data.getUse_min_amount() + "可用");
             tv_date.setText(data.getUse_range_title());
-            // is_draw "0" shows 立即领券 in the main color. Any other value shows 已领取 in gray. Both
-            // branches set text and color because holders are reused.
             if (data.getIs_draw().equals("0")) {
                 tv_receive.setText("立即领券");
                 tv_receive.setTextColor(ResUtils.getColor(R.color.color_main));

@@ -60,8 +60,6 @@ public class ShoppingCartAdapter extends BaseStateAdapter<GoodsDetailsSku.SkuDat
         protected void bindData(GoodsDetailsSku.SkuDataDTO data) {
             tv_name.setText(data.getSp_str().replace("规格|", ""));
             tv_price.setText("￥" + data.getPrice());
-            // Stock is compared as the string "0". A SKU with no stock gets a different stock
-            // label and its quantity row ll_num is hidden.
             if (data.getSku_num().equals("0")) {
                 tv_stock.setText("已售馨");
                 ll_num.setVisibility(View.GONE);
@@ -76,8 +74,6 @@ public class ShoppingCartAdapter extends BaseStateAdapter<GoodsDetailsSku.SkuDat
              * 监听键盘
              */
             et_num.setOnKeyListener((view, keyCode, keyEvent) -> {
-                // Acting only on ACTION_UP hides the keyboard once per Enter press. Returning
-                // false leaves the key to the EditText's own handling.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_UP)) {
                     InputMethodUtils.hide(view);
                 }
@@ -107,22 +103,18 @@ public class ShoppingCartAdapter extends BaseStateAdapter<GoodsDetailsSku.SkuDat
             iv_num_plus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Plus is capped at stock. With 5 in the box and sku_num "5", the result 6 is
-                    // set back to "5". An empty box counts as 0.
                     int num = (TextUtils.isEmpty(et_num.getText()) ? 0 : Integer.valueOf(et_num.getText().toString())) + 1;
                     if (num > Integer.valueOf(data.getSku_num())) {
                         et_num.setText(data.getSku_num());
                     } else {
                         et_num.setText(num + "");
                     }
-                    // The bean is read from the box after capping, so it matches what is shown.
                     data.setNum(et_num.getText().toString());
                 }
             });
             iv_num_reduce.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Minus never goes below 0. From "1", "0" or an empty box the box shows "0".
                     int num = (TextUtils.isEmpty(et_num.getText()) ? 0 : Integer.valueOf(et_num.getText().toString())) - 1;
                     if (num > 0) {
                         et_num.setText(num + "");

@@ -84,7 +84,6 @@ public class ShoppingDataAdapter extends BaseStateAdapter<ShoppingBean, Shopping
             }
         }
 
-        // The listener gets the new payload and the all-selected flag before the rows are redrawn.
         if (listener != null) {
             listener.onClick(getDataList());
             listener.onAll(getData().size() == selectedShopIds.size());

@@ -72,7 +72,6 @@ public class ShoppingOrderAdapter extends BaseStateAdapter<ShoppingBean.Goodlist
             rcvData.setHasFixedSize(true);
             rcvData.setNestedScrollingEnabled(false);
             rcvData.setAdapter(adapter);
-            // The spec adapter gets the good's GoodsAttrId before its data is set.
             adapter.setGoodTypeList(data.getGoodsAttrId());
             adapter.setData(data.getGoodsAttr());
             adapter.setListener(new ShoppingOrderTypeAdapter.OnShoppingOrderTypeListener() {

@@ -74,7 +74,6 @@ public class ShoppingOrderTypeAdapter extends BaseStateAdapter<ShoppingBean.Good
 
         @Override
         protected void bindData(ShoppingBean.GoodlistDTO.GoodsAttrDTO data) {
-            // Chooses the checked icon only when this row's id is in the selected list.
             if (goodTypeList.contains(data.getId())){
                 iv_img.setImageDrawable(ResUtils.getDrawable(R.mipmap.iv_shopping_choice_s));
             }else {
@@ -83,15 +82,12 @@ public class ShoppingOrderTypeAdapter extends BaseStateAdapter<ShoppingBean.Good
             iv_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This adds or removes the id in place rather than copying the list.
                     if (goodTypeList.contains(data.getId())){
                         goodTypeList.remove(data.getId());
                     }else {
                         goodTypeList.add(data.getId());
                     }
                     if (listener != null){
-                        // isAll is true only when the counts match, for example 3 selected out of
-                        // 3 rows.
                         listener.onAllOrder(goodTypeList,goodTypeList.size() == getData().size());
                     }
                 }
@@ -103,20 +99,14 @@ public class ShoppingOrderTypeAdapter extends BaseStateAdapter<ShoppingBean.Good
             iv_num_plus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // When the field is empty, the quantity comes from the bean instead.
-                    // Integer.valueOf throws on text that is not a number.
                     if (!TextUtils.isEmpty(et_num.getText().toString())) {
                         int catNum = Integer.valueOf(et_num.getText().toString());
                         catNum = catNum + 1;
-                        // This caps the quantity at sku_num. For example, 5 plus 1 with sku_num 5
-                        // still shows 5.
                         if (catNum > Integer.valueOf(data.getSku_num())){
                             et_num.setText(data.getSku_num());
                         }else {
                             et_num.setText(catNum + "");
                         }
-                        // The bean is read back from the field after setText, so it holds the
-                        // capped value.
                         data.setNums(et_num.getText().toString());
                         if (listener != null) {
                             listener.onClick(getAdapterPosition(),et_num.getText().toString());
@@ -140,8 +130,6 @@ public class ShoppingOrderTypeAdapter extends BaseStateAdapter<ShoppingBean.Good
             iv_num_reduce.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This floors the quantity at 1. For example, 1 minus 1 gives 0, which is
-                    // shown as 1.
                     if (!TextUtils.isEmpty(et_num.getText().toString())) {
                         int catNum = Integer.valueOf(et_num.getText().toString());
                         catNum = catNum - 1;
@@ -211,7 +199,6 @@ public class ShoppingOrderTypeAdapter extends BaseStateAdapter<ShoppingBean.Good
                     InputMethodUtils.hide(v);
                 }
 
-                // Returning false lets the key event continue to the default handling.
                 return false;
             });
 

@@ -34,8 +34,6 @@ public class TrackOrderAdapter extends BaseStateAdapter<TrackOrderBean, TrackOrd
 
         @Override
         protected void bindData(TrackOrderBean data) {
-            // Both branches set all three colours, because recycled rows must lose the highlight
-            // of the row they showed before.
             if (getAdapterPosition() == 0) {
                 iv_img.getDelegate().setBackgroundColor(ResUtils.getColor(R.color.color_main));
                 tv_name.setTextColor(ResUtils.getColor(R.color.color_main));
@@ -46,8 +44,7 @@ public class TrackOrderAdapter extends BaseStateAdapter<TrackOrderBean, TrackOrd
                 tv_date.setTextColor(ResUtils.getColor(R.color.text_black));
             }
             tv_name.setText(data.getStep_name());
-            // add_time is taken as seconds. Appending "000" turns it into milliseconds as text,
-            // for example 1700000000 becomes 1700000000000.
+            // The time comes in seconds; the appended "000" makes it milliseconds.
             tv_date.setText(TransitionTime.getCurrentTime(data.getAdd_time() + "000"));
 
         }
