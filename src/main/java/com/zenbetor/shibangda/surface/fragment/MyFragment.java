@@ -18,6 +18,7 @@ import com.dm.lib.utils.ToastMaker;
 import com.flyco.roundview.RoundLinearLayout;
 import com.flyco.roundview.RoundTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -202,10 +203,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
             case R.id.iv_my_service:
                 IWXAPI api = WXAPIFactory.createWXAPI(getContext(),
                         "YOUR_WECHAT_APP_ID");
-                // minimum WeChat version that supports customer service chat
-                if (api.getWXAppSupportAPI() >= 671090490) {
-                    // Below the version threshold above, the tap is ignored and the user gets no
-                    // message.
+                if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                     WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                     req.corpId = "YOUR_CORP_ID"; // 企业ID
                     req.url = "https://work.weixin.qq.com/kfid/YOUR_KFID";
