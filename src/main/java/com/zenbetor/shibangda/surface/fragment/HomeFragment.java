@@ -92,7 +92,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @BindView(R.id.tv_tt)
     TextView tvTt;
-    int Width;
     HomeTabAdapter homeTabAdapter;
     HomeDataAdapter homeDataAdapter;
     List<HomeBean.BannerDTO> banner;
@@ -221,12 +220,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         rcvTab.post(new Runnable() {
             @Override
             public void run() {
-                // The width is read inside post() because the RecyclerView has no measured size
-                // until layout has run, and getWidth() returns 0 before that. Each tab cell gets a
-                // fifth of the width, so a 1080 px list gives 216 px cells and five columns fit on
-                // screen.
-                Width = rcvTab.getWidth();
-                homeTabAdapter.setWidth(Width / 5);
+                // The width is read inside post() because getWidth() returns 0 until layout has
+                // run. Each tab cell gets a fifth of it, so five columns fit on screen.
+                homeTabAdapter.setWidth(rcvTab.getWidth() / 5);
             }
         });
         homeTabAdapter.addOnClickListener(new OnClickListener() {
@@ -236,8 +232,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
         });
         homeDataAdapter = new HomeDataAdapter();
-        StaggeredGridLayoutManager manager1 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        rcvData.setLayoutManager(manager1);
+        StaggeredGridLayoutManager dataManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        rcvData.setLayoutManager(dataManager);
         rcvData.setHasFixedSize(true);
         // With nested scrolling turned off, this list does not scroll by itself inside its parent.
         // setHasFixedSize tells the RecyclerView its own size does not change when items change.
@@ -387,10 +383,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     }
 
     @Override
-    public void getHome4Success(int code, List<GoodsBean> data, boolean b) {
+    public void getHome4Success(int code, List<GoodsBean> data, boolean isRefresh) {
         // The flag passed to getHome4 decides the path. true replaces the adapter data and ends
         // the pull-down refresh; false appends and ends the load-more footer.
-        if (b) {
+        if (isRefresh) {
             homeDataAdapter.setData(data);
             swipeRefresh.finishRefresh(true);
         } else {
@@ -423,10 +419,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         }
 
         //banner
-        List<String> list1 = new ArrayList<>();
+        List<String> bannerImages = new ArrayList<>();
         banner = data.getBanner();
         // The listener reads the banner field at click time, so it always follows the latest home
-        // data. The position matches list1, which is built in the same order from getBanner().
+        // data. The position matches bannerImages, which is built in the same order from getBanner().
         // Only link types "1" to "5" do anything. Type "4" always opens the classify pager at tab
         // 0.
         ivBanner.setOnBannerListener(new OnBannerListener() {
@@ -457,21 +453,21 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
         });
         for (int i = 0; i < data.getBanner().size(); i++) {
-            list1.add(data.getBanner().get(i).getImg());
+            bannerImages.add(data.getBanner().get(i).getImg());
         }
         // The loader and images must be set before start(), which displays them.
         ivBanner.setImageLoader(new BannerImageLoader());
-        ivBanner.setImages(list1);
+        ivBanner.setImages(bannerImages);
         ivBanner.start();
         //第二个轮播图
-        List<String> list2 = new ArrayList<>();
+        List<String> banner1Images = new ArrayList<>();
         if (data.getShop_index1() != null) {
             banner1 = data.getShop_index1().getGoods();
             for (int i = 0; i < banner1.size(); i++) {
-                list2.add(banner1.get(i).getImg());
+                banner1Images.add(banner1.get(i).getImg());
             }
             ivBanner1.setImageLoader(new BannerImageLoader());
-            ivBanner1.setImages(list2);
+            ivBanner1.setImages(banner1Images);
             ivBanner1.start();
             ivBanner1.setOnBannerListener(new OnBannerListener() {
                 @Override
@@ -507,10 +503,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     }
 
     @Override
-    public void getHome4Failed(int code, boolean b) {
+    public void getHome4Failed(int code, boolean isRefresh) {
         // This mirrors getHome4Success, so the indicator that was started is stopped, marked as
         // failed.
-        if (b) {
+        if (isRefresh) {
             swipeRefresh.finishRefresh(false);
         } else {
             swipeRefresh.finishLoadMore(false);
@@ -567,8 +563,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         private TextView tv_message_title;
 
         public ViewHolder(View view) {
-            title = (TextView) view.findViewById(R.id.tv_content);
-            tv_message_title = (TextView) view.findViewById(R.id.tv_message_title);
+            title = view.findViewById(R.id.tv_content);
+            tv_message_title = view.findViewById(R.id.tv_message_title);
         }
     }
 
