@@ -36,8 +36,7 @@ import java.util.List;
  */
 public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresenter> implements ClassifyTabFragmentView {
 
-    String type;
-    private String id;
+    String categoryId;
 
     @BindView(R.id.rcv_tab)
     RecyclerView rcvTab;
@@ -64,7 +63,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
      * Start index in dataList of each group, indexed by group. For example, groups of 3 and 2
      * items give [0, 3].
      */
-    List<Integer> list = new ArrayList<>();
+    List<Integer> groupStarts = new ArrayList<>();
     /**
      * All groups' goods flattened in order, each item with its groupIndex.
      */
@@ -74,10 +73,10 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
     /**
      * The category id is stored under "type" and sent with every goods request from this page.
      */
-    public static ClassifyTabFragment startSelf(String type) {
+    public static ClassifyTabFragment startSelf(String categoryId) {
         Bundle bundle = new Bundle();
         ClassifyTabFragment fragment = new ClassifyTabFragment();
-        bundle.putString("type", type);
+        bundle.putString("type", categoryId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -95,7 +94,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
     @Override
     protected void initView() {
         // Arguments are filled only by startSelf.
-        type = getArguments().getString("type");
+        categoryId = getArguments().getString("type");
         classifyDataAdapter = new ClassifyDataAdapter();
         classifyTabTextAdapter = new ClassifyTabTextAdapter();
         rcvTab.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -105,7 +104,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
             public void onClick(View view, int pos) {
                 classifyTabTextAdapter.setPos(pos);
                 // Maps the tapped name to the first goods item of its group.
-                smoothMoveToPosition(rcvData, list.get(pos));
+                smoothMoveToPosition(rcvData, groupStarts.get(pos));
             }
         });
         linearManager = new LinearLayoutManager(getContext());
@@ -129,7 +128,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
                 // The highlight follows the group of the first visible item. NO_POSITION falls
                 // back to the first item.
                 int pos = linearManager.findFirstVisibleItemPosition();
-                if(pos== androidx.recyclerview.widget.RecyclerView.NO_POSITION){
+                if(pos== RecyclerView.NO_POSITION){
                     pos = 0;
                 }
                 classifyTabTextAdapter.setPos(dataList.get(pos).getGroupIndex());
@@ -144,7 +143,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
         swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter.getGoodsClassAll(SPCityCodeUtils.instance().getCityCode(), type);
+                presenter.getGoodsClassAll(SPCityCodeUtils.instance().getCityCode(), categoryId);
             }
         });
         // Only pull-to-refresh is offered, since one request returns the whole category.
@@ -153,7 +152,7 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
 
     @Override
     protected void loadData() {
-        presenter.getGoodsClassAll(SPCityCodeUtils.instance().getCityCode(), type);
+        presenter.getGoodsClassAll(SPCityCodeUtils.instance().getCityCode(), categoryId);
     }
 
     @Override
@@ -164,9 +163,8 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
     }
 
     @Override
-    public void getGoodsByClassSuccess(int code, List<ClassifyTabBean> dataBeans, boolean isAdd) {
-        // isAdd true replaces the list; false appends the new items.
-        if (isAdd) {
+    public void getGoodsByClassSuccess(int code, List<ClassifyTabBean> dataBeans, boolean isRefresh) {
+        if (isRefresh) {
             classifyDataAdapter.setData(dataBeans);
         } else {
             classifyDataAdapter.addData(dataBeans);
@@ -179,13 +177,13 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
         classifyTabTextAdapter.setData(goodsClassAll.getCategoryList());
         // Both lists are rebuilt from scratch, so a refresh does not duplicate groups or offsets.
         dataList.clear();
-        list.clear();
-        // Flatten the grouped goods; each item remembers its group index, list holds each group's start offset
+        groupStarts.clear();
+        // Flatten the grouped goods; each item remembers its group index, groupStarts holds each group's start offset
         for (int i = 0; i < goodsClassAll.getGoodsList().size(); i++) {
             for (int j = 0; j < goodsClassAll.getGoodsList().get(i).size(); j++) {
                 goodsClassAll.getGoodsList().get(i).get(j).setGroupIndex(i);
             }
-            list.add(dataList.size());
+            groupStarts.add(dataList.size());
             dataList.addAll(goodsClassAll.getGoodsList().get(i));
         }
         // The old decoration is removed first, so headers are drawn once after each refresh.
@@ -201,8 +199,8 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
             }
         };
         rcvData.addItemDecoration(stickyDecoration);
-        // The adapter shows dataList itself, so the offsets in list and each item's groupIndex
-        // refer to adapter positions.
+        // The adapter shows dataList itself, so the offsets in groupStarts and each item's
+        // groupIndex refer to adapter positions.
         classifyDataAdapter.setData(dataList);
     }
 
