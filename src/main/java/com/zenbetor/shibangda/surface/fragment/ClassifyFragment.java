@@ -114,19 +114,19 @@ public class ClassifyFragment extends BaseFragment<ClassifyFragmentPresenter> im
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // A swipe moves the highlight and scrolls the strip so the selected tab stays in view.
-        classifyTabAdapter.setPos(i);
-        rcvTab.smoothScrollToPosition(i);
+        classifyTabAdapter.setPos(position);
+        rcvTab.smoothScrollToPosition(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

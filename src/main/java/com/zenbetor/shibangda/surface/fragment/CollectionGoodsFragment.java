@@ -87,10 +87,10 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
     }
 
     @Override
-    public void getCollectionSuccess(int code, List<CollectionBean> dataBeans, boolean isAdd) {
+    public void getCollectionSuccess(int code, List<CollectionBean> dataBeans, boolean isRefresh) {
         // The flag from the request picks what to do: a reload replaces the list and ends the
         // refresh, a next page appends and ends the load-more.
-        if (isAdd) {
+        if (isRefresh) {
             adapter.setData(dataBeans);
             swipeRefresh.finishRefresh(true);
         } else {
@@ -100,10 +100,10 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
     }
 
     @Override
-    public void getCollectionFailed(int code, boolean isAdd) {
+    public void getCollectionFailed(int code, boolean isRefresh) {
         // On failure the matching indicator is stopped in its failed state, so the same gesture
         // can be tried again.
-        if (isAdd) {
+        if (isRefresh) {
             swipeRefresh.finishRefresh(false);
         } else {
             swipeRefresh.finishLoadMore(false);

@@ -95,7 +95,7 @@ public class CollectionShopFragment extends BaseFragment<CollectionShopPresenter
      * running.
      */
     @Override
-    public void getCollectionSuccess(int total, List<CollectionBean> list, boolean isRefresh) {
+    public void getCollectionSuccess(int code, List<CollectionBean> list, boolean isRefresh) {
         if (isRefresh) {
             adapter.setData(list);
             swipeRefresh.finishRefresh(true);
