@@ -30,12 +30,9 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
     View view;
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'viewPager'", ViewPager.class);
     target.rcvTab = Utils.findRequiredViewAsType(source, R.id.rcv_tab, "field 'rcvTab'", RecyclerView.class);
-    // et_input is both a field and a click target. The view is kept so unbind can detach its
-    // listener.
     view = Utils.findRequiredView(source, R.id.et_input, "field 'etInput' and method 'onClick'");
     target.etInput = Utils.castView(view, R.id.et_input, "field 'etInput'", TextView.class);
     etInputView = view;
-    // The debouncing listener drops rapid repeat taps, so one burst of taps opens search once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +46,6 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ClassifyFragment target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -23,8 +23,6 @@ public class ClassifyTabFragment_ViewBinding implements Unbinder {
   public ClassifyTabFragment_ViewBinding(ClassifyTabFragment target, View source) {
     this.target = target;
 
-    // Every view is required. If the layout lacks one, binding fails here with that field named in
-    // the message.
     target.rcvTab = Utils.findRequiredViewAsType(source, R.id.rcv_tab, "field 'rcvTab'", RecyclerView.class);
     target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
     target.tvComprehensive = Utils.findRequiredViewAsType(source, R.id.tv_comprehensive, "field 'tvComprehensive'", TextView.class);
@@ -37,9 +35,7 @@ public class ClassifyTabFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ClassifyTabFragment target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // target is cleared before the fields, so the check above catches any repeated call.
     this.target = null;
 
     target.rcvTab = null;

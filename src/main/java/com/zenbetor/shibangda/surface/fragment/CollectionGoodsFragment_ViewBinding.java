@@ -18,8 +18,6 @@ public class CollectionGoodsFragment_ViewBinding implements Unbinder {
   public CollectionGoodsFragment_ViewBinding(CollectionGoodsFragment target, View source) {
     this.target = target;
 
-    // Throws if either view is missing from the layout or has another type, so the layout must
-    // contain both ids.
     target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
   }
@@ -27,7 +25,6 @@ public class CollectionGoodsFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     CollectionGoodsFragment target = this.target;
-    // A second unbind call fails here, because the target is cleared before the fields.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

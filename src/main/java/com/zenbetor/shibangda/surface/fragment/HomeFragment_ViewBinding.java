@@ -50,14 +50,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
     target.rcvTab = Utils.findRequiredViewAsType(source, R.id.rcv_tab, "field 'rcvTab'", RecyclerView.class);
-    // A single lookup serves both the field and the click handler, so the field and the listener
-    // always refer to the same view.
     view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onClick'");
     target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
     tvLocationView = view;
-    // Debouncing is shared across all such listeners. A second click that lands before the main
-    // thread re-enables clicks is dropped, even when it is on a different view. Every handler
-    // funnels into target.onClick, which must tell views apart by clicked.getId().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -123,8 +118,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tv_label3 = Utils.findRequiredViewAsType(source, R.id.tv_label3, "field 'tv_label3'", TextView.class);
     target.iv_label4 = Utils.findRequiredViewAsType(source, R.id.iv_label4, "field 'iv_label4'", ImageView.class);
     target.tv_label4 = Utils.findRequiredViewAsType(source, R.id.tv_label4, "field 'tv_label4'", TextView.class);
-    // The ll_label fields receive the raw View with no cast, so the layout may use any view type
-    // for them.
     view = Utils.findRequiredView(source, R.id.ll_label4, "field 'll_label4' and method 'onClick'");
     target.ll_label4 = view;
     llLabel4View = view;
@@ -179,8 +172,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    // Only a listener is attached here. The fragment holds no field for this view, which is why
-    // unbind() clears no target field for it.
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -194,10 +185,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     HomeFragment target = this.target;
-    // A second call throws, so unbind() must run exactly once per binding.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Cleared before anything else, so a repeated call fails at the check above instead of
-    // touching nulled state.
     this.target = null;
 
     target.rcvData = null;
@@ -229,8 +217,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.iv_home_sign = null;
     target.iv_invitation = null;
 
-    // Each anonymous listener captures target. Detaching them keeps the views from holding on to
-    // the fragment after unbinding.
     tvLocationView.setOnClickListener(null);
     tvLocationView = null;
     tvTtView.setOnClickListener(null);

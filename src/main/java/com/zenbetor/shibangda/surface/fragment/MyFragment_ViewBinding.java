@@ -64,15 +64,9 @@ public class MyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The id must exist under source. The quoted description is used only in the error message.
     view = Utils.findRequiredView(source, R.id.iv_my_service, "field 'ivMyService' and method 'onClick'");
-    // castView checks the found view against ImageView. If the layout's widget type changes, this
-    // line fails, not the listener wiring below it.
     target.ivMyService = Utils.castView(view, R.id.iv_my_service, "field 'ivMyService'", ImageView.class);
     ivMyServiceView = view;
-    // DebouncingOnClickListener drops a click that arrives before the previous one has been
-    // handled, so a quick double tap reaches onClick once. The listener captures the constructor
-    // parameter target, not this.target, so nulling this.target alone does not stop clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +91,6 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tv_name is bound without a listener, so taps on it never reach onClick.
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onClick'");
     target.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", RoundTextView.class);
@@ -144,7 +137,6 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // Views bound without a listener, like this one, are used only for display.
     target.rlTab = Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RoundLinearLayout.class);
     target.tvCollection = Utils.findRequiredViewAsType(source, R.id.tv_collection, "field 'tvCollection'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_collection, "field 'rlCollection' and method 'onClick'");
@@ -209,8 +201,6 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     target.tvMyShippedNum = Utils.findRequiredViewAsType(source, R.id.tv_my_shipped_num, "field 'tvMyShippedNum'", TextView.class);
     target.tvMyReceivedNum = Utils.findRequiredViewAsType(source, R.id.tv_my_received_num, "field 'tvMyReceivedNum'", TextView.class);
-    // rl_phone has a click handler but no field on the fragment. rlPhoneView is the only reference
-    // to it, kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.rl_phone, "method 'onClick'");
     rlPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -228,8 +218,6 @@ public class MyFragment_ViewBinding implements Unbinder {
   public void unbind() {
     MyFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Clearing target first is what makes a repeated call fail instead of nulling the fields
-    // again.
     this.target = null;
 
     target.ivMyService = null;
@@ -258,9 +246,6 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvMyShippedNum = null;
     target.tvMyReceivedNum = null;
 
-    // Each listener still holds the fragment, so detaching them lets the fragment be released even
-    // if a view outlives it. These calls use the saved views, so nulling the target fields above
-    // does not affect them.
     ivMyServiceView.setOnClickListener(null);
     ivMyServiceView = null;
     ivSetingView.setOnClickListener(null);
