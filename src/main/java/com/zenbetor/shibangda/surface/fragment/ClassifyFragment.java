@@ -66,8 +66,6 @@ public class ClassifyFragment extends BaseFragment<ClassifyFragmentPresenter> im
         classifyTabAdapter.addOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view, int pos) {
-                // Highlight the tab before paging. onPageSelected sets the same position again,
-                // which has no further effect.
                 classifyTabAdapter.setPos(pos);
                 viewPager.setCurrentItem(pos);
             }
@@ -143,7 +141,6 @@ public class ClassifyFragment extends BaseFragment<ClassifyFragmentPresenter> im
         // Keeps every category page alive, so switching tabs does not recreate a page or reload
         // its data.
         viewPager.setOffscreenPageLimit(dataBeans.size());
-        // Registered before the adapter is set, so every page change updates the tab strip.
         viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(fragmentPagerAdapter);
         viewPager.setCurrentItem(0);

@@ -175,7 +175,6 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
     public void getGoodsClassAllSuccess(int code, GoodsClassAll goodsClassAll) {
         swipeRefresh.finishRefresh(true);
         classifyTabTextAdapter.setData(goodsClassAll.getCategoryList());
-        // Both lists are rebuilt from scratch, so a refresh does not duplicate groups or offsets.
         dataList.clear();
         groupStarts.clear();
         // Flatten the grouped goods; each item remembers its group index, groupStarts holds each group's start offset
@@ -193,7 +192,6 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
         stickyDecoration = new StickyDecoration() {
             @Override
             public String getStickyHeaderName(int pos) {
-                // Positions past the end of the flattened list get an empty header name.
                 if (pos > dataList.size() - 1) return "";
                 return dataList.get(pos).getCategoryName();
             }
@@ -220,8 +218,6 @@ public class ClassifyTabFragment extends BaseFragment<ClassifyTabFragmentPresent
         if (position < firstItem) {
             recyclerView.smoothScrollToPosition(position);
         } else if (position <= lastItem) {
-            // The child index counts from the first visible item. For example, target 12 with
-            // first visible 10 is child 2.
             int movePosition = position - firstItem;
             if (movePosition >= 0 && movePosition < recyclerView.getChildCount()) {
                 int top = recyclerView.getChildAt(movePosition).getTop();

@@ -75,7 +75,6 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
         adapter.addOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view, int pos) {
-                // Opens details for the tapped item's id.
                 GoodsDetailsActivity.startSelf(getContext() ,adapter.getData(pos).getId());
             }
         });
@@ -88,8 +87,6 @@ public class CollectionGoodsFragment extends BaseFragment<CollectionGoodsPresent
 
     @Override
     public void getCollectionSuccess(int code, List<CollectionBean> dataBeans, boolean isRefresh) {
-        // The flag from the request picks what to do: a reload replaces the list and ends the
-        // refresh, a next page appends and ends the load-more.
         if (isRefresh) {
             adapter.setData(dataBeans);
             swipeRefresh.finishRefresh(true);

@@ -54,8 +54,6 @@ public class CollectionShopFragment extends BaseFragment<CollectionShopPresenter
 
     @Override
     protected void initView() {
-        // This needs arguments. startSelf always sets a Bundle, so getArguments() is not null for
-        // fragments created through it.
         type = getArguments().getString("type");
         rcvData.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CollectionShopAdapter();
@@ -77,8 +75,6 @@ public class CollectionShopFragment extends BaseFragment<CollectionShopPresenter
         adapter.addOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v, final int pos) {
-                // pos indexes the adapter's current data, which a refresh replaces and a load more
-                // extends.
                 ShopDetailsActivity.startSelf(getContext(), adapter.getData(pos).getId());
             }
         });
@@ -86,7 +82,6 @@ public class CollectionShopFragment extends BaseFragment<CollectionShopPresenter
 
     @Override
     protected void loadData() {
-        // The first load counts as a refresh, so it replaces any list already shown.
         presenter.getCollection(true);
     }
 

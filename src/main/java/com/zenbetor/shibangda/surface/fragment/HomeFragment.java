@@ -206,7 +206,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         ll_label.add(ll_label3);
         ll_label.add(ll_label4);
 
-        // Both images are animated GIFs, so Glide is asked for a GIF rather than a static bitmap.
         Glide.with(this).asGif().load(R.mipmap.iv_signin_gif).into(iv_home_sign);
         Glide.with(this).asGif().load(R.mipmap.iv_rm_gif).into(iv_invitation);
         homeTabAdapter = new HomeTabAdapter();
@@ -235,8 +234,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         StaggeredGridLayoutManager dataManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rcvData.setLayoutManager(dataManager);
         rcvData.setHasFixedSize(true);
-        // With nested scrolling turned off, this list does not scroll by itself inside its parent.
-        // setHasFixedSize tells the RecyclerView its own size does not change when items change.
         rcvData.setNestedScrollingEnabled(false);
         rcvData.setAdapter(homeDataAdapter);
         homeDataAdapter.addOnClickListener(new OnClickListener() {
@@ -273,12 +270,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         presenter.getHome(SPCityCodeUtils.instance().getCityCode());
         presenter.getHome2(SPCityCodeUtils.instance().getCityCode());
         presenter.getHome3(SPCityCodeUtils.instance().getCityCode());
-        // The first goods page is requested with the refresh flag, so its result replaces the list
-        // rather than adding to it.
         presenter.getHome4(SPCityCodeUtils.instance().getCityCode(), true);
         //获取供应商广告
         if (UserUtils.getInstance().isLogin()) {
-            // The supplier ad is requested only for logged-in users.
             presenter.getSupplierAd(SPCityCodeUtils.instance().getCityCode());
         }
     }
@@ -298,8 +292,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @Override
     public boolean onClickWithoutLogin(View view) {
-        // Each label slot checks the list size before reading its index, so tapping a slot with no
-        // matching label does nothing.
         switch (view.getId()) {
             case R.id.iv_home_sign:
             case R.id.iv_signin:
@@ -504,8 +496,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @Override
     public void getHome4Failed(int code, boolean isRefresh) {
-        // This mirrors getHome4Success, so the indicator that was started is stopped, marked as
-        // failed.
         if (isRefresh) {
             swipeRefresh.finishRefresh(false);
         } else {
@@ -515,8 +505,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @Override
     public void getUserSignSuccess(int code, UserSignBean data) {
-        // Only status "1" opens the sign page, passing whether the user has already signed. Any
-        // other status shows the 活动未开启 toast.
         if (data.getStatus().equals("1")) {
             SignActivity.startSelf(getContext(), data.getIs_sign());
         } else {
@@ -594,7 +582,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
         @Override
         public long getItemId(int position) {
-            // Every row reports id 0.
             return 0;
         }
 
@@ -602,8 +589,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             if (convertView == null) {
-                // The layout is inflated against the parent for layout params but not attached;
-                // the list attaches it.
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewflipper_layout, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);

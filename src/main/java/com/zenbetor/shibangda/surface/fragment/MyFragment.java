@@ -127,9 +127,6 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
 
     }
 
-    /**
-     * rl_phone has no bound field but is listed here, so the layout must still contain that id.
-     */
     @OnClick({R.id.iv_seting, R.id.rl_order_all, R.id.rl_my_shipped, R.id.rl_my_received,
             R.id.rl_my_complete, R.id.rl_coupon, R.id.rl_integral, R.id.rl_collection,
             R.id.rl_address, R.id.iv_head, R.id.tv_phone, R.id.iv_my_sign_in2, R.id.iv_my_sign_in1,
@@ -236,8 +233,6 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
         ImageLoader.image(getContext(), ivHead, data.getLogo());
         tvCollection.setText(data.getRecord_nums());
         tvCouponNum.setText(data.getCoupon_nums() + "张");
-        // This is a plain string comparison: only the exact text "0" hides the available-coupons
-        // label.
         if (data.getCoupon_nums().equals("0")) {
             tvReceiveCoupon.setVisibility(View.GONE);
         } else {
@@ -246,8 +241,6 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
         }
 
         tvIntegral.setText(data.getPoints());
-        // Posted on every successful fetch, even when the points are unchanged, so subscribers
-        // always get the latest value.
         new PointsMallEvent(data.getPoints()).post();
         tvName.setText(data.getName());
         // The phone prompt shows only when no mobile number is on record (null or empty). Tapping
@@ -266,8 +259,6 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
 
     @Override
     public void getUserSignSuccess(int code, UserSignBean bean) {
-        // Only status "1" opens the sign screen, passing the is_sign value through. Any other
-        // status just shows a toast.
         if (bean.getStatus().equals("1")) {
             SignActivity.startSelf(getContext(), bean.getIs_sign());
         } else {

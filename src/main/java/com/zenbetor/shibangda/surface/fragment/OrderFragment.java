@@ -63,8 +63,6 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
 
     @Override
     protected void initView() {
-        // getArguments() returns null when the fragment was created without startSelf, which makes
-        // this line throw.
         type = getArguments().getString("type");
         rcvData.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OrderAdapter();
@@ -90,8 +88,6 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
         adapter.setListener(new OrderAdapter.OnOrderAdapterListener() {
             @Override
             public void onPay(OrderListBean orderListBean) {
-                // payStatus is read at tap time, so it carries whatever getPayStatus has delivered
-                // so far.
                 OnlinePaymentActivity.startSelf(getContext(), orderListBean.getRmb_price(), orderListBean.getId(), "1", payStatus, orderListBean.getIdstr());
 
             }
@@ -118,8 +114,6 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
 
     @Override
     protected void loadData() {
-        // Both requests start together and neither waits for the other. The list can arrive before
-        // or after the pay status.
         presenter.getOrderList(type, true);
         presenter.getPayStatus();
 
