@@ -17,7 +17,7 @@ public class ConfirmOrderGoodsTypeAdapter extends BaseStateAdapter<ConfirmOrderB
 
 
     @Override
-    protected ConfirmOrderGoodsHolder getViewHolder(ViewGroup parent, int i) {
+    protected ConfirmOrderGoodsHolder getViewHolder(ViewGroup parent, int viewType) {
         return new ConfirmOrderGoodsHolder(inflate(parent,R.layout.rv_item_confirm_order_goods_type));
     }
 

@@ -17,7 +17,7 @@ import com.zenbetor.shibangda.surface.mvp.model.bean.CouponBean;
  */
 public class CouponAdapter extends BaseStateAdapter<CouponBean.CouponListDTO, CouponAdapter.CouponHolder> {
     @Override
-    protected CouponHolder getViewHolder(ViewGroup parent, int i) {
+    protected CouponHolder getViewHolder(ViewGroup parent, int viewType) {
         return new CouponHolder(inflate(parent, R.layout.rv_item_coupon));
     }
 

@@ -31,7 +31,7 @@ public class CouponDialogAdapter extends BaseStateAdapter<GoodsDetailsBean.Coupo
     }
 
     @Override
-    protected CouponDialogHolder getViewHolder(ViewGroup parent, int i) {
+    protected CouponDialogHolder getViewHolder(ViewGroup parent, int viewType) {
         return new CouponDialogHolder(inflate(parent, R.layout.rv_item_coupon_dialog));
     }
 

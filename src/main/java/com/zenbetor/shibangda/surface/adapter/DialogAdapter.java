@@ -26,7 +26,7 @@ public class DialogAdapter extends BaseStateAdapter<String, DialogAdapter.Dialog
     }
 
     @Override
-    protected DialogHolder getViewHolder(ViewGroup parent, int i) {
+    protected DialogHolder getViewHolder(ViewGroup parent, int viewType) {
         return new DialogHolder(inflate(parent, R.layout.rv_item_dialog));
     }
 

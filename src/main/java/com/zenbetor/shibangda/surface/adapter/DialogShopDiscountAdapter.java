@@ -27,7 +27,7 @@ public class DialogShopDiscountAdapter extends BaseStateAdapter<ChooseCouponBean
     }
 
     @Override
-    protected DialogHolder getViewHolder(ViewGroup parent, int i) {
+    protected DialogHolder getViewHolder(ViewGroup parent, int viewType) {
         return new DialogHolder(inflate(parent, R.layout.rv_item_dialog));
     }
 

@@ -16,7 +16,7 @@ import com.zenbetor.shibangda.utils.ImageLoader;
  */
 public class GroupDetailsAdapter extends BaseStateAdapter<GoodsDetailsBean.ShopInfoDTO.GoodsDTO, GroupDetailsAdapter.GroupDetailsHolder> {
     @Override
-    protected GroupDetailsHolder getViewHolder(ViewGroup parent, int i) {
+    protected GroupDetailsHolder getViewHolder(ViewGroup parent, int viewType) {
         return new GroupDetailsHolder(inflate(parent, R.layout.rv_item_group_details));
     }
 

@@ -14,7 +14,7 @@ import com.zenbetor.shibangda.surface.mvp.model.bean.HomeBean;
  */
 public class HeadlinesAdapter extends BaseStateAdapter<HomeBean.NewsDTO, HeadlinesAdapter.HeadlinesHolder> {
     @Override
-    protected HeadlinesHolder getViewHolder(ViewGroup parent, int i) {
+    protected HeadlinesHolder getViewHolder(ViewGroup parent, int viewType) {
         return new HeadlinesHolder(inflate(parent, R.layout.rv_item_home_headlines));
     }
 

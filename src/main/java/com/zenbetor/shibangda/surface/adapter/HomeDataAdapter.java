@@ -16,7 +16,7 @@ import com.zenbetor.shibangda.utils.ImageLoader;
  */
 public class HomeDataAdapter extends BaseStateAdapter<GoodsBean, HomeDataAdapter.HomeTabHolder> {
     @Override
-    protected HomeTabHolder getViewHolder(ViewGroup parent, int i) {
+    protected HomeTabHolder getViewHolder(ViewGroup parent, int viewType) {
         return new HomeTabHolder(inflate(parent, R.layout.rv_item_home_data));
     }
 

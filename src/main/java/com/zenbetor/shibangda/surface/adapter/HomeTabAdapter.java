@@ -28,7 +28,7 @@ public class HomeTabAdapter extends BaseStateAdapter<Home2Bean, HomeTabAdapter.H
     }
 
     @Override
-    protected HomeTabHolder getViewHolder(ViewGroup parent, int i) {
+    protected HomeTabHolder getViewHolder(ViewGroup parent, int viewType) {
         return new HomeTabHolder(inflate(parent, R.layout.rv_item_home_tab));
     }
 

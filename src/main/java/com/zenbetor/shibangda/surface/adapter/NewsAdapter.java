@@ -16,7 +16,7 @@ import com.zenbetor.shibangda.utils.TransitionTime;
  */
 public class NewsAdapter extends BaseStateAdapter<NewsBean, NewsAdapter.NewsHolder> {
     @Override
-    protected NewsHolder getViewHolder(ViewGroup parent, int i) {
+    protected NewsHolder getViewHolder(ViewGroup parent, int viewType) {
         return new NewsHolder(inflate(parent, R.layout.rv_item_news));
     }
 

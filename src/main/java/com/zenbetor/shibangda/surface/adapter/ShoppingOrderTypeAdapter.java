@@ -162,12 +162,12 @@ public class ShoppingOrderTypeAdapter extends BaseStateAdapter<ShoppingBean.Good
             // runs this watcher.
             et_num.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     et_num.requestFocus();
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 
