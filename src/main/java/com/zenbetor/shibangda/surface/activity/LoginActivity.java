@@ -139,8 +139,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     protected void initView() {
         StatusBarCompat.setIconMode(this, false);
-        App.wechatApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        App.wechatApi.registerApp("YOUR_WECHAT_APP_ID");
+        App.wechatApi = WXAPIFactory.createWXAPI(this, WXEntryActivity.WECHAT_APP_ID, true);
+        App.wechatApi.registerApp(WXEntryActivity.WECHAT_APP_ID);
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.zenbetor.shibangda.surface.mvp.model.bean.UserSignBean;
 import com.zenbetor.shibangda.surface.mvp.presenter.MyFragmentPresenter;
 import com.zenbetor.shibangda.surface.mvp.view.MyFragmentView;
 import com.zenbetor.shibangda.utils.ImageLoader;
+import com.zenbetor.shibangda.wxapi.WXEntryActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -199,7 +200,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
                 break;
             case R.id.iv_my_service:
                 IWXAPI api = WXAPIFactory.createWXAPI(getContext(),
-                        "YOUR_WECHAT_APP_ID");
+                        WXEntryActivity.WECHAT_APP_ID);
                 if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                     WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                     req.corpId = "YOUR_CORP_ID"; // 企业ID
