@@ -92,13 +92,13 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
         });
         adapter.setListener(new AddressAdapter.AddressListener() {
             @Override
-            public void isEdit(AddressListBean data) {
+            public void onEdit(AddressListBean data) {
                 AddAddressActivity.startSelf(getContext(),data);
             }
         });
         adapterEdit.setListener(new AddressEditAdapter.AddressEditListener() {
             @Override
-            public void isDefault(AddressListBean data) {
+            public void onSetDefault(AddressListBean data) {
                 // Only an address that is not already default is updated. The whole record is sent
                 // again with is_default "1".
                 if (data.getIs_default().equals("0")) {
@@ -108,7 +108,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
             }
 
             @Override
-            public void isDelete(AddressListBean data) {
+            public void onDelete(AddressListBean data) {
                 presenter.DelAddress(data.getId());
             }
         });

@@ -64,7 +64,7 @@ public class AddressAdapter extends BaseStateAdapter<AddressListBean, AddressAda
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.isEdit(bean);
+                        listener.onEdit(bean);
                     }
                 }
             });
@@ -74,7 +74,7 @@ public class AddressAdapter extends BaseStateAdapter<AddressListBean, AddressAda
     }
 
     public interface AddressListener {
-        void isEdit(AddressListBean bean);
+        void onEdit(AddressListBean bean);
 
     }
 }

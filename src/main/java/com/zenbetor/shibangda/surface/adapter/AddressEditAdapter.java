@@ -76,7 +76,7 @@ public class AddressEditAdapter extends BaseStateAdapter<AddressListBean, Addres
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.isDefault(bean);
+                        listener.onSetDefault(bean);
                     }
                 }
             });
@@ -85,7 +85,7 @@ public class AddressEditAdapter extends BaseStateAdapter<AddressListBean, Addres
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.isDelete(bean);
+                        listener.onDelete(bean);
                     }
                 }
             });
@@ -98,8 +98,8 @@ public class AddressEditAdapter extends BaseStateAdapter<AddressListBean, Addres
      * Callbacks for the set-default and delete taps. Each receives the address of the tapped row.
      */
     public interface AddressEditListener {
-        void isDefault(AddressListBean bean);
+        void onSetDefault(AddressListBean bean);
 
-        void isDelete(AddressListBean bean);
+        void onDelete(AddressListBean bean);
     }
 }
