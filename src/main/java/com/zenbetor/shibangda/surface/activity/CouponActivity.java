@@ -80,7 +80,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     }
 
     @Override
-    public void getCouponSuccess(int statue, CouponBean data, boolean isRefresh) {
+    public void getCouponSuccess(int code, CouponBean data, boolean isRefresh) {
         // Only the branch matching the request ends its indicator. If the wrong finish* is called,
         // the other spinner keeps running.
         if (isRefresh){
@@ -93,7 +93,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     }
 
     @Override
-    public void getCouponFailed(int statue, boolean isRefresh) {
+    public void getCouponFailed(int code, boolean isRefresh) {
         if (isRefresh){
             swipeRefresh.finishRefresh(false);
         }else {
