@@ -25,9 +25,6 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
 
   private View tvSubmitView;
 
-  /**
-   * Searches for views from the window's decor view.
-   */
   public AddAddressActivity_ViewBinding(AddAddressActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -39,12 +36,9 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    // A required view that is missing throws. The description string names the field and method in
-    // that error.
     view = Utils.findRequiredView(source, R.id.et_address, "field 'etAddress' and method 'onClick'");
     target.etAddress = Utils.castView(view, R.id.et_address, "field 'etAddress'", TextView.class);
     etAddressView = view;
-    // DebouncingOnClickListener suppresses rapid repeated clicks before forwarding to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,7 +69,6 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     AddAddressActivity target = this.target;
-    // A second unbind throws, because target is cleared on the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -87,7 +80,6 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.ivSetChoice = null;
     target.tvSubmit = null;
 
-    // Removing the listeners stops these views from keeping a reference to the activity.
     etAddressView.setOnClickListener(null);
     etAddressView = null;
     ivSetChoiceView.setOnClickListener(null);

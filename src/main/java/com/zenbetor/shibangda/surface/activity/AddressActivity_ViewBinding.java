@@ -21,10 +21,6 @@ public class AddressActivity_ViewBinding implements Unbinder {
 
     private View view7f0902ef;
 
-    /**
-     * Binds against the decor view, so every required id must already be in the window's view tree
-     * when this runs, or the lookup throws.
-     */
     public AddressActivity_ViewBinding(AddressActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -36,8 +32,6 @@ public class AddressActivity_ViewBinding implements Unbinder {
         target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
         target.ll_address =Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'll_address'", RoundLinearLayout.class);
-        // Fetched as a plain View so the same reference can be cast into the field and also kept,
-        // letting unbind detach its click listener.
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
         target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         view7f0902ef = view;
@@ -52,7 +46,6 @@ public class AddressActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         AddressActivity target = this.target;
-        // A second unbind throws here, because this.target is nulled before any field is cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

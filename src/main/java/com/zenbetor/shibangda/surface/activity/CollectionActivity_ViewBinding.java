@@ -25,9 +25,6 @@ public class CollectionActivity_ViewBinding implements Unbinder {
         this(target, target.getWindow().getDecorView());
     }
 
-    /**
-     * Both labels are routed to the activity's single onClick, which tells them apart by view id.
-     */
     public CollectionActivity_ViewBinding(final CollectionActivity target, View source) {
         this.target = target;
 
@@ -35,11 +32,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
         target.vpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.tv_goods, "field 'tvGoods' and method 'onClick'");
         target.tvGoods = Utils.castView(view, R.id.tv_goods, "field 'tvGoods'", TextView.class);
-        // Each clickable view is kept in its own field so unbind can remove exactly the listeners
-        // set here.
         view7f090285 = view;
-        // ButterKnife's debouncing listener drops clicks that arrive before the previous click's
-        // main-thread cycle has finished, so a fast double tap fires once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +54,6 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         CollectionActivity target = this.target;
-        // A second unbind throws, because target is nulled before the fields are cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -24,10 +24,6 @@ import com.zenbetor.shibangda.widgat.actionbar.ActionBarSimple;
 public class ConfirmOrderActivity_ViewBinding implements Unbinder {
   private ConfirmOrderActivity target;
 
-  /**
-   * Each *ClickView field holds the view that got a listener so unbind() can detach it. rl_address
-   * has no target field, so addressClickView is the only reference to it.
-   */
   private View shopDiscountClickView;
 
   private View fullClickView;

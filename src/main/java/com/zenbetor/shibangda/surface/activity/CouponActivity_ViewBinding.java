@@ -18,7 +18,6 @@ public class CouponActivity_ViewBinding implements Unbinder {
   private CouponActivity target;
 
   public CouponActivity_ViewBinding(CouponActivity target) {
-    // Lookups start from the decor view, so the content view must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -33,7 +32,6 @@ public class CouponActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     CouponActivity target = this.target;
-    // A second unbind() call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

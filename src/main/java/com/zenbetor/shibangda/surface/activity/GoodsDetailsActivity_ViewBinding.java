@@ -25,9 +25,6 @@ import com.zenbetor.shibangda.R;
 public class GoodsDetailsActivity_ViewBinding implements Unbinder {
   private GoodsDetailsActivity target;
 
-  /**
-   * Click views are kept so unbind can detach their listeners.
-   */
   private View ivBackClickView;
 
   private View ivGroupCollectionClickView;
@@ -46,9 +43,6 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
 
   private View tvAddShoppingClickView;
 
-  /**
-   * Looks views up under the window's decor view, so the content view must already be set.
-   */
   public GoodsDetailsActivity_ViewBinding(GoodsDetailsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -165,7 +159,6 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     GoodsDetailsActivity target = this.target;
-    // A second unbind throws. target is nulled first so later calls fail fast.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -201,7 +194,6 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     target.tvPurchaseNum = null;
     target.tvAddShopping = null;
 
-    // Removing the listeners drops the views' references to the activity.
     ivBackClickView.setOnClickListener(null);
     ivBackClickView = null;
     ivGroupCollectionClickView.setOnClickListener(null);

@@ -154,7 +154,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.rlPhone = Utils.findRequiredViewAsType(source, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
     target.llPassword = Utils.findRequiredViewAsType(source, R.id.ll_password, "field 'llPassword'", LinearLayout.class);
     target.rlCode = Utils.findRequiredViewAsType(source, R.id.rl_code, "field 'rlCode'", RelativeLayout.class);
-    // iv_eye has a click handler but no field, so the only reference to it is viewIvEye.
     view = Utils.findRequiredView(source, R.id.iv_eye, "method 'onClick'");
     viewIvEye = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,7 +23,6 @@ public class MapActivity2_ViewBinding implements Unbinder {
     private View view2131297007;
 
     public MapActivity2_ViewBinding(MapActivity2 target) {
-        // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -69,8 +68,6 @@ public class MapActivity2_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         MapActivity2 target = this.target;
-        // Unbinding works once; a second call throws. Listeners and the field are cleared so the
-        // views no longer reach the activity.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

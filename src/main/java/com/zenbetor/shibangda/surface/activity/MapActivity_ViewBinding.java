@@ -23,7 +23,6 @@ public class MapActivity_ViewBinding implements Unbinder {
     private View view2131297007;
 
     public MapActivity_ViewBinding(MapActivity target) {
-        // Binds against the window's decor view, so the content view must be set first.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -69,8 +68,6 @@ public class MapActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         MapActivity target = this.target;
-        // Unbinding works once; calling it again throws. Clearing the field and listeners stops
-        // the views from holding the activity.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -17,17 +17,10 @@ import com.zenbetor.shibangda.R;
 public class NewsActivity_ViewBinding implements Unbinder {
   private NewsActivity target;
 
-  /**
-   * The window's decor view is the lookup root, so this must run after the content view is set.
-   */
   public NewsActivity_ViewBinding(NewsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  /**
-   * findRequiredViewAsType throws if an id is missing or has another view type; the quoted string
-   * names the field in that error.
-   */
   public NewsActivity_ViewBinding(NewsActivity target, View source) {
     this.target = target;
 
@@ -44,7 +37,6 @@ public class NewsActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     NewsActivity target = this.target;
-    // A second unbind throws here, because target was set to null by the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -19,10 +19,6 @@ import com.zenbetor.shibangda.widgat.actionbar.ActionBarSimple;
 public class OnlinePaymentActivity_ViewBinding implements Unbinder {
   private OnlinePaymentActivity target;
 
-  /**
-   * Kept so unbind can detach the listeners. Submit has no field in the activity, so this is its
-   * only reference.
-   */
   private View rlWxView;
   private View rlZfbView;
   private View rlWxHyView;
@@ -68,7 +64,6 @@ public class OnlinePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    // Submit is bound only for its click, so the description names just the method.
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

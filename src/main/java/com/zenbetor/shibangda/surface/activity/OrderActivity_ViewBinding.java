@@ -20,15 +20,8 @@ import com.zenbetor.shibangda.R;
 public class OrderActivity_ViewBinding implements Unbinder {
   private OrderActivity target;
 
-  /**
-   * Held apart from the target so unbind can detach the listener after the target fields are
-   * cleared.
-   */
   private View ivBackView;
 
-  /**
-   * Searches the whole window from its decor view, so the layout must already be set.
-   */
   public OrderActivity_ViewBinding(OrderActivity target) {
     this(target, target.getWindow().getDecorView());
   }

@@ -23,10 +23,6 @@ import com.zenbetor.shibangda.widgat.actionbar.ActionBarSimple;
 public class OrderDetailsActivity_ViewBinding implements Unbinder {
   private OrderDetailsActivity target;
 
-  /**
-   * The clickable views are kept here, apart from the target, so unbind can remove their listeners
-   * after the target fields are nulled.
-   */
   private View tvCopyView;
 
   private View tvCallView;

@@ -25,15 +25,12 @@ public class OrderPaySuccessActivity_ViewBinding implements Unbinder {
   private View tvPayView;
 
   public OrderPaySuccessActivity_ViewBinding(OrderPaySuccessActivity target) {
-    // Binding from the activity searches the whole decor view for every id.
     this(target, target.getWindow().getDecorView());
   }
 
   public OrderPaySuccessActivity_ViewBinding(final OrderPaySuccessActivity target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is absent or the view has another type; the text names the
-    // field in that error.
     target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
     target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", Banner.class);
@@ -43,8 +40,6 @@ public class OrderPaySuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_order, "field 'tv_order' and method 'onClick'");
     target.tv_order = Utils.castView(view, R.id.tv_order, "field 'tv_order'", TextView.class);
     tvOrderView = view;
-    // The debouncing listener drops a click that arrives before the previous one is handled, so
-    // one tap cannot open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +60,6 @@ public class OrderPaySuccessActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     OrderPaySuccessActivity target = this.target;
-    // unbind() may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -77,7 +71,6 @@ public class OrderPaySuccessActivity_ViewBinding implements Unbinder {
     target.tv_order = null;
     target.tv_pay = null;
 
-    // The listeners hold the activity, so they are removed before the views are released.
     tvOrderView.setOnClickListener(null);
     tvOrderView = null;
     tvPayView.setOnClickListener(null);

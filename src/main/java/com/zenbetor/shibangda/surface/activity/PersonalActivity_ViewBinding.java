@@ -25,21 +25,17 @@ public class PersonalActivity_ViewBinding implements Unbinder {
   private View rlWxView;
 
   public PersonalActivity_ViewBinding(PersonalActivity target) {
-    // Binding from the activity searches the whole decor view for every id.
     this(target, target.getWindow().getDecorView());
   }
 
   public PersonalActivity_ViewBinding(final PersonalActivity target, View source) {
     this.target = target;
 
-    // A missing id or a view of the wrong type throws here and names the field.
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
     target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
     ivHeadView = view;
-    // The debouncing listener drops a click that arrives before the previous one is handled, so
-    // one tap opens one dialog or picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +56,6 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     target.tvWx = Utils.findRequiredViewAsType(source, R.id.tv_wx, "field 'tvWx'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_wx, "field 'rl_wx' and method 'onClick'");
-    // rl_wx is declared as a plain View, so it needs no cast.
     target.rl_wx = view;
     rlWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +69,6 @@ public class PersonalActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     PersonalActivity target = this.target;
-    // unbind() may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -87,8 +81,6 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     target.tvPhone = null;
     target.rl_wx = null;
 
-    // The three click listeners hold the activity, so they are detached before the views are
-    // dropped.
     ivHeadView.setOnClickListener(null);
     ivHeadView = null;
     tvNameView.setOnClickListener(null);

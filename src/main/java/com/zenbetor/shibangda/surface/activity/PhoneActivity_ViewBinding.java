@@ -22,10 +22,6 @@ public class PhoneActivity_ViewBinding implements Unbinder {
 
   private View view7f09025a;
 
-  /**
-   * Views are looked up under the window's decor view, so the content view must already be set
-   * when this runs.
-   */
   public PhoneActivity_ViewBinding(PhoneActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -39,8 +35,6 @@ public class PhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     view7f0902ef = view;
-    // The debouncing listener drops repeated taps that arrive in quick succession, so a double tap
-    // reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +55,6 @@ public class PhoneActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     PhoneActivity target = this.target;
-    // A second unbind throws instead of silently clearing the fields again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -70,8 +63,6 @@ public class PhoneActivity_ViewBinding implements Unbinder {
     target.tvSubmit = null;
     target.tvCheck = null;
 
-    // Removing the listeners stops these views from holding a reference to the activity after
-    // unbind.
     view7f0902ef.setOnClickListener(null);
     view7f0902ef = null;
     view7f09025a.setOnClickListener(null);

@@ -22,10 +22,6 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
 
   private View view7f0902de;
 
-  /**
-   * Views are looked up under the decor view, so the layout must be set before this constructor
-   * runs.
-   */
   public PhoneVerificationActivity_ViewBinding(PhoneVerificationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -39,7 +35,6 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     view7f0902ef = view;
-    // Debounced, so rapid repeated taps on submit reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +57,6 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     PhoneVerificationActivity target = this.target;
-    // The binding is single-use, and unbinding twice throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -72,7 +66,6 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
     target.etCode = null;
     target.tvSend = null;
 
-    // Listeners are detached so the views stop referencing the activity after unbind.
     view7f0902ef.setOnClickListener(null);
     view7f0902ef = null;
     view7f0902de.setOnClickListener(null);

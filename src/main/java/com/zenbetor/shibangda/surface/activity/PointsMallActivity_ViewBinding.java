@@ -22,9 +22,6 @@ public class PointsMallActivity_ViewBinding implements Unbinder {
 
   private View view7f0902d7;
 
-  /**
-   * Views are looked up under the decor view, so the content must already be set.
-   */
   public PointsMallActivity_ViewBinding(PointsMallActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -40,10 +37,8 @@ public class PointsMallActivity_ViewBinding implements Unbinder {
     target.tvIntegralDeduction = Utils.findRequiredViewAsType(source, R.id.tv_integral_deduction, "field 'tvIntegralDeduction'", TextView.class);
     target.llJf = Utils.findRequiredViewAsType(source, R.id.ll_jf, "field 'llJf'", LinearLayout.class);
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
-    // view7f0902d7 keeps tv_rule only so that unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_rule, "method 'onClick'");
     view7f0902d7 = view;
-    // Debounced, so rapid taps on tv_rule reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,11 +50,9 @@ public class PointsMallActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     PointsMallActivity target = this.target;
-    // A second unbind throws IllegalStateException rather than clearing the fields again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Clearing the fields drops the activity's references to its views.
     target.rcvData = null;
     target.actionBar = null;
     target.tvJf = null;

@@ -19,9 +19,6 @@ public class PointsMallDetailsActivity_ViewBinding implements Unbinder {
 
   private View view7f0902ef;
 
-  /**
-   * Views are looked up under the decor view, so the layout must be set first.
-   */
   public PointsMallDetailsActivity_ViewBinding(PointsMallDetailsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -37,7 +34,6 @@ public class PointsMallDetailsActivity_ViewBinding implements Unbinder {
     target.tv_points = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tv_points'", TextView.class);
     target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
-    // The reference is kept only so that unbind can clear the listener.
     view7f0902ef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +46,6 @@ public class PointsMallDetailsActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     PointsMallDetailsActivity target = this.target;
-    // The binding is single-use: a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -60,7 +55,6 @@ public class PointsMallDetailsActivity_ViewBinding implements Unbinder {
     target.tv_points = null;
     target.iv_img = null;
 
-    // Removing the listener stops the view from holding the activity after unbind.
     view7f0902ef.setOnClickListener(null);
     view7f0902ef = null;
   }

@@ -23,7 +23,6 @@ public class PointsMallExchangeActivity_ViewBinding implements Unbinder {
   private View view7f0901b9;
 
   public PointsMallExchangeActivity_ViewBinding(PointsMallExchangeActivity target) {
-    // The window's decor view is the search root, so every id must exist in the activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -32,8 +31,6 @@ public class PointsMallExchangeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The lookup throws if the id is absent or of another type. The quoted string names the field
-    // in that error.
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
     target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
@@ -47,11 +44,7 @@ public class PointsMallExchangeActivity_ViewBinding implements Unbinder {
     target.tv_sp_str = Utils.findRequiredViewAsType(source, R.id.tv_sp_str, "field 'tv_sp_str'", TextView.class);
     target.tv_points1 = Utils.findRequiredViewAsType(source, R.id.tv_points1, "field 'tv_points1'", TextView.class);
     target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    // Both listeners call the same onClick, which switches on the view id. The debouncing listener
-    // drops a tap that arrives before the previous one is handled, so a double tap on submit sends
-    // one request.
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
-    // The view is kept so that unbind can detach its listener.
     view7f0902ef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +65,6 @@ public class PointsMallExchangeActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     PointsMallExchangeActivity target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -90,7 +82,6 @@ public class PointsMallExchangeActivity_ViewBinding implements Unbinder {
     target.tv_points1 = null;
     target.tv_num = null;
 
-    // The listeners are cleared so the views no longer hold the activity.
     view7f0902ef.setOnClickListener(null);
     view7f0902ef = null;
     view7f0901b9.setOnClickListener(null);

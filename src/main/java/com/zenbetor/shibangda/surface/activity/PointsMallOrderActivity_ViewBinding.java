@@ -33,7 +33,6 @@ public class PointsMallOrderActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     PointsMallOrderActivity target = this.target;
-    // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

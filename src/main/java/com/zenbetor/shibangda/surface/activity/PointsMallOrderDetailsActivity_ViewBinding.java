@@ -18,7 +18,6 @@ public class PointsMallOrderDetailsActivity_ViewBinding implements Unbinder {
   private PointsMallOrderDetailsActivity target;
 
   public PointsMallOrderDetailsActivity_ViewBinding(PointsMallOrderDetailsActivity target) {
-    // The window's decor view is the search root, so the ids must be in the activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -26,8 +25,6 @@ public class PointsMallOrderDetailsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // Each lookup throws if the id is missing or of another type. The quoted string names the
-    // field in that error.
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarSimple.class);
     target.iv_logo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
@@ -40,18 +37,15 @@ public class PointsMallOrderDetailsActivity_ViewBinding implements Unbinder {
     target.tv_points2 = Utils.findRequiredViewAsType(source, R.id.tv_points2, "field 'tv_points2'", TextView.class);
     target.tv_code = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tv_code'", TextView.class);
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    // tv_submit is bound as a plain field. No click listener is attached here.
     target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
   }
 
   @Override
   public void unbind() {
     PointsMallOrderDetailsActivity target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Clearing the fields releases the views held by the activity.
     target.actionBar = null;
     target.iv_logo = null;
     target.tvAddress = null;

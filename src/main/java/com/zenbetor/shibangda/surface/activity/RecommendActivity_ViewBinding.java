@@ -14,10 +14,6 @@ import com.zenbetor.shibangda.widgat.actionbar.ActionBarSimple;
 public class RecommendActivity_ViewBinding implements Unbinder {
   private RecommendActivity target;
 
-  /**
-   * Binds against the window's decor view, so the activity's layout must already be set or the
-   * required lookups below throw.
-   */
   public RecommendActivity_ViewBinding(RecommendActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -33,11 +29,9 @@ public class RecommendActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     RecommendActivity target = this.target;
-    // Unbinding twice is treated as a caller error and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Clearing the fields leaves the activity holding no views after unbind.
     target.rcvData = null;
     target.actionBar = null;
     target.swipeRefresh = null;

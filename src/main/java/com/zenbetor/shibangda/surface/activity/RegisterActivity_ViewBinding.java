@@ -27,9 +27,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this(target, target.getWindow().getDecorView());
   }
 
-  /**
-   * Every view is required. A missing id or wrong type in the layout throws here.
-   */
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
@@ -40,10 +37,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onClick'");
     target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
-    // Kept so unbind can detach this listener later.
     tvSendView = view;
-    // The debouncing listener drops taps that follow in quick succession, so a double tap runs
-    // onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +65,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
-    // tv_user_agreement is bound only for its click; no field is assigned.
     view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onClick'");
     tvUserAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +78,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     RegisterActivity target = this.target;
-    // Unbinding twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -100,7 +92,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.ll_img = null;
     target.iv_img = null;
 
-    // Detaching the listeners drops the references the anonymous classes hold to the activity.
     tvSendView.setOnClickListener(null);
     tvSendView = null;
     tvLoginView.setOnClickListener(null);

@@ -23,10 +23,6 @@ public class SearchGoodActivity_ViewBinding implements Unbinder {
     this(target, target.getWindow().getDecorView());
   }
 
-  /**
-   * All views are required, so a missing id or wrong type throws. iv_back is the only one given a
-   * click handler.
-   */
   public SearchGoodActivity_ViewBinding(final SearchGoodActivity target, View source) {
     this.target = target;
 
@@ -34,9 +30,7 @@ public class SearchGoodActivity_ViewBinding implements Unbinder {
     target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    // Kept so unbind can remove the listener.
     ivBackView = view;
-    // Debounced, so a quick double tap on back calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +46,6 @@ public class SearchGoodActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     SearchGoodActivity target = this.target;
-    // Unbinding twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -63,7 +56,6 @@ public class SearchGoodActivity_ViewBinding implements Unbinder {
     target.swipeRefresh = null;
     target.ll_empty = null;
 
-    // Removing the listener drops the anonymous class's reference to the activity.
     ivBackView.setOnClickListener(null);
     ivBackView = null;
   }

@@ -112,8 +112,6 @@ public class SetUpActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // rl_version and rl_icp have no field, only the click handler. The stored view is their sole
-    // reference.
     view = Utils.findRequiredView(source, R.id.rl_version, "method 'onClick'");
     rlVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

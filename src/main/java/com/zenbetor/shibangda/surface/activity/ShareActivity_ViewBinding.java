@@ -36,7 +36,6 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.tvShare1 = Utils.findRequiredViewAsType(source, R.id.tv_share1, "field 'tvShare1'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
-    // iv_share is bound as a TextView. castView throws if the layout gives that id another type.
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", TextView.class);
     ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +50,6 @@ public class ShareActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ShareActivity target = this.target;
-    // target is cleared before the fields, so a second unbind call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -64,7 +62,6 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.ivShare = null;
     target.tvCouponPrice = null;
 
-    // Detaching the listener drops the callback that refers back to the activity.
     ivShareView.setOnClickListener(null);
     ivShareView = null;
   }

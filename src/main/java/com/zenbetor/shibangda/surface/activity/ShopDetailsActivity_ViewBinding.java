@@ -19,9 +19,6 @@ import com.zenbetor.shibangda.R;
 public class ShopDetailsActivity_ViewBinding implements Unbinder {
   private ShopDetailsActivity target;
 
-  /**
-   * Click views are kept so unbind can detach their listeners.
-   */
   private View ivBackClickView;
 
   private View etInputClickView;
@@ -29,7 +26,6 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
   private View tvCollectionClickView;
 
   public ShopDetailsActivity_ViewBinding(ShopDetailsActivity target) {
-    // Looks views up under the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -37,13 +33,11 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the id is missing from the layout or is not a RecyclerView.
     target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
     target.rcvDiscount = Utils.findRequiredViewAsType(source, R.id.rcv_discount, "field 'rcvDiscount'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackClickView = view;
-    // Debouncing drops rapid repeat clicks, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +74,6 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ShopDetailsActivity target = this.target;
-    // A second unbind throws. target is nulled first so later calls fail fast.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -97,7 +90,6 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
     target.swipeRefresh = null;
     target.ll_empty = null;
 
-    // Removing the listeners drops the views' references to the activity.
     ivBackClickView.setOnClickListener(null);
     ivBackClickView = null;
     etInputClickView.setOnClickListener(null);

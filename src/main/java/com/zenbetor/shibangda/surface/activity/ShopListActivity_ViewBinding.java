@@ -24,7 +24,6 @@ public class ShopListActivity_ViewBinding implements Unbinder {
   public ShopListActivity_ViewBinding(ShopListActivity target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is absent from the layout or has another view type.
     target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
@@ -34,7 +33,6 @@ public class ShopListActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ShopListActivity target = this.target;
-    // A second unbind throws instead of clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

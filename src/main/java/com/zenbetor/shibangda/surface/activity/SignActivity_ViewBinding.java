@@ -21,10 +21,6 @@ import com.zenbetor.shibangda.widgat.actionbar.ActionBarSimple;
 public class SignActivity_ViewBinding implements Unbinder {
   private SignActivity target;
 
-  /**
-   * Holds the tvRule view so unbind can detach its click listener after the target fields are
-   * cleared.
-   */
   private View view2131296983;
 
   private View view2131297000;

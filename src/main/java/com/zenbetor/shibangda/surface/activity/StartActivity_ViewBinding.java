@@ -33,8 +33,6 @@ public class StartActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     StartActivity target = this.target;
-    // A repeated unbind throws. The fields are nulled once, so the activity keeps no view
-    // references.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -33,8 +33,6 @@ public class TrackOrderActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     TrackOrderActivity target = this.target;
-    // target is cleared before the fields are reset, so any later unbind hits this guard and
-    // throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -18,19 +18,12 @@ import com.zenbetor.shibangda.widgat.actionbar.ActionBarSimple;
 public class UpDataPasswordActivity_ViewBinding implements Unbinder {
   private UpDataPasswordActivity target;
 
-  /**
-   * Kept so unbind can detach the tvSubmit listener.
-   */
   private View view2131297007;
 
   public UpDataPasswordActivity_ViewBinding(UpDataPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  /**
-   * A missing id or a mismatched view type throws while binding, so the field types must match the
-   * layout.
-   */
   public UpDataPasswordActivity_ViewBinding(final UpDataPasswordActivity target, View source) {
     this.target = target;
 
@@ -39,8 +32,6 @@ public class UpDataPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     view2131297007 = view;
-    // Debouncing drops rapid repeat taps, which limits duplicate reset requests from a double tap
-    // on submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +59,6 @@ public class UpDataPasswordActivity_ViewBinding implements Unbinder {
     target.etCode = null;
     target.tvSend = null;
 
-    // Detaching the listener removes the anonymous listener's reference to the activity.
     view2131297007.setOnClickListener(null);
     view2131297007 = null;
   }

@@ -31,7 +31,6 @@ public class WebActivity_ViewBinding implements Unbinder {
   public void unbind() {
     WebActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Cleared before the fields, so a repeated unbind hits the guard and throws.
     this.target = null;
 
     target.actionBar = null;

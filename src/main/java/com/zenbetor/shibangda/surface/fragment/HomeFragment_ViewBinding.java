@@ -39,11 +39,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private View ivInvitationView;
   private View ivSearchView;
 
-  /**
-   * Every lookup is required: a missing id or a view of the wrong type throws
-   * IllegalStateException, and the message names the field from the description string. Listeners
-   * are set as lookups proceed, so a failure partway leaves the earlier views already wired.
-   */
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 

@@ -55,11 +55,6 @@ public class MyFragment_ViewBinding implements Unbinder {
 
   private View rlPhoneView;
 
-  /**
-   * This constructor fails fast. A missing id or a view of the wrong class throws
-   * IllegalStateException here, naming the field or method from the quoted description, instead of
-   * failing later as a NullPointerException.
-   */
   public MyFragment_ViewBinding(MyFragment target, View source) {
     this.target = target;
 
@@ -211,9 +206,6 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
   }
 
-  /**
-   * Call this once per binding. A second call throws because target is already null.
-   */
   @Override
   public void unbind() {
     MyFragment target = this.target;

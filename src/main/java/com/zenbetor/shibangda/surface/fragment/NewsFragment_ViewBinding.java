@@ -17,10 +17,6 @@ import com.zenbetor.shibangda.R;
 public class NewsFragment_ViewBinding implements Unbinder {
   private NewsFragment target;
 
-  /**
-   * Every id must be present in source with the stated class, or this constructor throws
-   * IllegalStateException.
-   */
   public NewsFragment_ViewBinding(NewsFragment target, View source) {
     this.target = target;
 
@@ -34,9 +30,6 @@ public class NewsFragment_ViewBinding implements Unbinder {
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
   }
 
-  /**
-   * Calling this twice throws, because the first call nulls target.
-   */
   @Override
   public void unbind() {
     NewsFragment target = this.target;

@@ -24,9 +24,6 @@ public class OrderFragment_ViewBinding implements Unbinder {
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
   }
 
-  /**
-   * A second call throws, because the first clears target.
-   */
   @Override
   public void unbind() {
     OrderFragment target = this.target;
