@@ -7,6 +7,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenbetor.shibangda.http.RxHttpRequestSetting;
 import com.zenbetor.shibangda.utils.sp.SPAgreementUtils;
+import com.zenbetor.shibangda.wxapi.WXEntryActivity;
 
 import per.goweii.rxhttp.core.RxHttp;
 
@@ -14,8 +15,6 @@ import per.goweii.rxhttp.core.RxHttp;
  * 应用入口。用户同意服务协议后（首次由 StartActivity 调用，以后每次启动在 onCreate 里）才初始化网络和微信 SDK。
  */
 public class App extends Application {
-
-    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 
     private static App instance = null;
 
@@ -60,8 +59,8 @@ public class App extends Application {
      */
     public static IWXAPI getIWXAPI() {
         if (wechatApi == null) {
-            wechatApi = WXAPIFactory.createWXAPI(instance, WECHAT_APP_ID, true);
-            wechatApi.registerApp(WECHAT_APP_ID);
+            wechatApi = WXAPIFactory.createWXAPI(instance, WXEntryActivity.WECHAT_APP_ID, true);
+            wechatApi.registerApp(WXEntryActivity.WECHAT_APP_ID);
         }
         return wechatApi;
     }

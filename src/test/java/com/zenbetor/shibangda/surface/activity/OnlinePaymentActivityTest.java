@@ -17,6 +17,7 @@ import com.zenbetor.shibangda.R;
 import com.zenbetor.shibangda.surface.mvp.model.MainRequest;
 import com.zenbetor.shibangda.surface.mvp.model.bean.OrderDetailsBean;
 import com.zenbetor.shibangda.surface.mvp.presenter.OnlinePaymentPresenter;
+import com.zenbetor.shibangda.wxapi.WXEntryActivity;
 import com.zenbetor.shibangda.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class OnlinePaymentActivityTest extends OrderJobBase {
         resp.errCode = errCode;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        String content = "weixin://sendresp?appid=" + WXEntryActivity.WECHAT_APP_ID;
         int version = com.tencent.mm.opensdk.constants.Build.SDK_INT;
         extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
         extras.putString("_mmessage_content", content);
